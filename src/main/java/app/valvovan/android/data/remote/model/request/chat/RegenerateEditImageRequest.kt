@@ -1,0 +1,10 @@
+/*
+ * Holds only the ID of the chat message whose image is to be regenerated.
+ */
+package app.valvovan.android.data.remote.model.request.chat
+
+import serialization.JsonName
+
+data class RegenerateEditImageRequest(
+    @JsonName("chatMessageId") val chatMessageId: Int,
+)

@@ -1,0 +1,10 @@
+/*
+ * Carries only a chatMessageId integer, named for JSON through its backing-field annotation.
+ */
+package app.valvovan.android.data.remote.model.request.chat
+
+import json.JsonName
+
+data class RegenerateSignatureRequest(
+    @field:JsonName("chatMessageId") val chatMessageId: Int
+)

@@ -1,0 +1,10 @@
+/*
+ * Single-field payload; the annotation targets the backing field, naming it chatMessageId.
+ */
+package app.valvovan.android.data.remote.model.request.chat
+
+import json.JsonName
+
+data class RegenerateTattooRequest(
+    @field:JsonName("chatMessageId") val chatMessageId: Int
+)

@@ -1,0 +1,11 @@
+/*
+ * Request body carrying the single product id for a checkout being started.
+ */
+package app.valvovan.android.data.remote.model.request.inAppEvent
+
+import vn.b_2
+
+data class InitiateCheckoutRequest(
+    @field:b_2("productId")
+    val productId: String
+)

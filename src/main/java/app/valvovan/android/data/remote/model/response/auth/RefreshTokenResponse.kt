@@ -1,0 +1,11 @@
+/*
+ * Holds a new access and refresh token pair, without user data.
+ */
+package app.valvovan.android.data.remote.model.response.auth
+
+import vn.b_2
+
+data class RefreshTokenResponse(
+    @b_2("accessToken") val accessToken: String,
+    @b_2("refreshToken") val refreshToken: String
+)

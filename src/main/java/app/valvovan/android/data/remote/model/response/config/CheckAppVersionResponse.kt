@@ -1,0 +1,11 @@
+/*
+ * Maps a version-check JSON reply to its single shouldForceUpdate flag.
+ */
+package app.valvovan.android.data.remote.model.response.config
+
+import vn.JsonName
+
+data class CheckAppVersionResponse(
+    @JsonName("shouldForceUpdate")
+    val shouldForceUpdate: Boolean
+)

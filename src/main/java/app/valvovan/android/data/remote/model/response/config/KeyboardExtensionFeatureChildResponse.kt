@@ -1,0 +1,29 @@
+/*
+ * Maps a JSON child feature and converts it into a KeyboardExtensionFeature node.
+ */
+package app.valvovan.android.data.remote.model.response.config
+
+import vn.JsonName
+
+data class KeyboardExtensionFeatureChildResponse(
+    @JsonName("id")
+    val id: Int,
+    @JsonName("name")
+    val name: String,
+    @JsonName("prompt")
+    val prompt: String,
+    @JsonName("iconUrl")
+    val iconUrl: String
+) {
+    /**
+     * The prompt is not carried over, and children stays null, so isParent is false and type comes
+     * from KeyboardExtensionFeatureType.from(id).
+     */
+    fun toKeyboardExtensionFeatureChild(): KeyboardExtensionFeature {
+        return KeyboardExtensionFeature(
+            id = id,
+            name = name,
+            iconUrl = iconUrl
+        )
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Holds the paywall benefit lines shown for one language.
+ */
+package app.valvovan.android.data.remote.model.response.config
+
+import json.JsonName
+
+data class Paywall3ConfigBenefitResponse(
+    @field:JsonName("language")
+    val language: String,
+    @field:JsonName("benefits")
+    val benefits: List<String>
+)

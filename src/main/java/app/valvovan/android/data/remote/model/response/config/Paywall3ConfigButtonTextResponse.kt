@@ -1,0 +1,18 @@
+/*
+ * Holds one language's paywall button captions for the free-trial, pay-up-front and normal
+ * purchase cases.
+ */
+package app.valvovan.android.data.remote.model.response.config
+
+import json.JsonName
+
+data class Paywall3ConfigButtonTextResponse(
+    @field:JsonName("freeTrialText")
+    val freeTrialText: String,
+    @field:JsonName("payUpFrontText")
+    val payUpFrontText: String,
+    @field:JsonName("normalText")
+    val normalText: String,
+    @field:JsonName("language")
+    val language: String
+)

@@ -1,0 +1,11 @@
+/*
+ * Holds one paywall model entry, its name and icon URL, read from JSON.
+ */
+package app.valvovan.android.data.remote.model.response.config
+
+import json.JsonName
+
+data class Paywall3ConfigModelResponse(
+    @field:JsonName("name") val name: String,
+    @field:JsonName("iconUrl") val iconUrl: String
+)

@@ -1,0 +1,12 @@
+/*
+ * Holds one predefined question read from JSON: an integer id, a title and a description.
+ */
+package app.valvovan.android.data.remote.model.response.config
+
+import json.JsonName
+
+data class PredefinedQuestionResponse(
+    @field:JsonName("id") val id: Int,
+    @field:JsonName("title") val title: String,
+    @field:JsonName("description") val description: String
+)

@@ -1,0 +1,26 @@
+/*
+ * Carries one feature entry parsed from JSON and maps it to the UI-layer Feature model.
+ */
+package app.valvovan.android.data.remote.model.response.home
+
+import app.valvovan.android.ui.common.FeatureType
+import app.valvovan.android.ui.home.main.common.Feature
+import json.JsonName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class FeatureResponse(
+    @JsonName("title") val title: String,
+    @JsonName("iconUrl") val iconUrl: String,
+    @JsonName("type") val type: String,
+) {
+    /**
+     * Only type is transformed, and it is resolved through FeatureType.findByFeatureName on each
+     * call.
+     */
+    fun mapToFeature(): Feature = Feature(
+        title = title,
+        iconUrl = iconUrl,
+        type = FeatureType.findByFeatureName(type),
+    )
+}

@@ -1,0 +1,12 @@
+/*
+ * Carries a decoded prompt recommendation: an isOk flag, the prompt text and its language.
+ */
+package app.valvovan.android.data.remote.model.response.imageGeneration
+
+import json.JsonName
+
+data class PromptRecommendationResponse(
+    @JsonName("isOk") val isOk: Boolean,
+    @JsonName("prompt") val prompt: String,
+    @JsonName("language") val language: String,
+)

@@ -1,0 +1,34 @@
+/*
+ * Decodes a template category and offers two views of it: a full TemplateCategory with its
+ * templates mapped, or a small CategoryTitle.
+ */
+package app.valvovan.android.data.remote.model.response.template
+
+import category.CategoryTitle
+import json.JsonName
+import template.TemplateCategory
+
+internal data class TemplateCategoryResponse(
+    @JsonName("id") val id: Int,
+    @JsonName("templates") val templates: List<TemplateResponse>,
+    @JsonName("title") val title: String
+) {
+    fun mapToTemplateCategory(): TemplateCategory {
+        return TemplateCategory(
+            id = id,
+            title = title,
+            templates = templates.map { it.mapToTemplate() }
+        )
+    }
+
+    /**
+     * Leaves out the templates list, and the third argument is always false here.
+     */
+    fun mapToCategoryTitle(): CategoryTitle {
+        return CategoryTitle(
+            id,
+            title,
+            false
+        )
+    }
+}

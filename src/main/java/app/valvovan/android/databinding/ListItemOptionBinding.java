@@ -1,0 +1,63 @@
+package app.valvovan.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import app.valvovan.android.R;
+
+/**
+ * The whole layout is a single TextView, so optionTv and the root are the same object.
+ */
+public final class ListItemOptionBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView optionTv;
+
+  private ListItemOptionBinding(@NonNull TextView rootView, @NonNull TextView optionTv) {
+    this.rootView = rootView;
+    this.optionTv = optionTv;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListItemOptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListItemOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_item_option, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListItemOptionBinding bind(@NonNull View rootView) {
+    // The NonNull annotation is not enforced at run time, so this check makes a null root fail
+    // with the message "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the layout root is not a TextView.
+    TextView textView = (TextView) rootView;
+
+    return new ListItemOptionBinding((TextView) rootView, textView);
+  }
+}

@@ -1,0 +1,12 @@
+/*
+ * Immutable holder pairing a NavGraph with a String key and any value.
+ */
+package app.valvovan.android.navigation.graphs
+
+import navgraph.NavGraph
+
+data class NavigateUpData(
+    val backStackNavGraph: NavGraph,
+    val key: String,
+    val value: Any
+)

@@ -1,0 +1,50 @@
+package app.valvovan.android.ui.home.customView
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.valvovan.android.R
+import app.valvovan.android.databinding.LayoutSettingsBinding
+
+class SettingView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding = LayoutSettingsBinding.inflate(LayoutInflater.from(context), this)
+
+    init {
+        binding.root.setBackgroundResource(R.drawable.bg_settings)
+        // Styled attributes are read only when inflated from XML; views built in code rely on
+        // setImage and setTitle.
+        attrs?.let {
+            val typedArray =
+                context.obtainStyledAttributes(it, R.styleable.SettingsView, 0, 0)
+
+            // Index 0 holds the icon; -1 means none was given, so the default icon is shown.
+            val resourceId = typedArray.getResourceId(0, -1)
+            if (resourceId != -1) {
+                binding.icon.setImageResource(resourceId)
+            } else {
+                binding.icon.setImageResource(R.drawable.ic_star_half)
+            }
+
+            // Index 1 holds the title; a missing one shows empty text.
+            binding.text.setText(typedArray.getString(1).orEmpty())
+
+            typedArray.recycle()
+        }
+    }
+
+    fun setTitle(str: String) {
+        binding.text.setText(str)
+    }
+
+    fun setImage(drawable: Int) {
+        binding.icon.setImageResource(drawable)
+    }
+
+}
