@@ -3,7 +3,7 @@
  */
 package app.valvovan.android.navigation.graphs
 
-import navgraph.NavGraph
+import androidx.navigation.NavGraph
 
 data class NavigateUpData(
     val backStackNavGraph: NavGraph,

@@ -4,7 +4,7 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class GenerateSignatureRequest(
     @JsonName("fullName") val fullName: String,

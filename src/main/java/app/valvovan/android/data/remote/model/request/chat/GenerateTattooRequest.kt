@@ -4,7 +4,7 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class GenerateTattooRequest(
     @JsonName("subject") val subject: String,

@@ -3,7 +3,7 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class RegenerateEditImageRequest(
     @JsonName("chatMessageId") val chatMessageId: Int,

@@ -3,7 +3,7 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class RegenerateSignatureRequest(
     @field:JsonName("chatMessageId") val chatMessageId: Int

@@ -4,7 +4,7 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class SummarizeYoutubeVideoRequest(
     @field:JsonName("modelId") val modelId: Int,

@@ -3,7 +3,7 @@
  */
 package app.valvovan.android.data.remote.model.request.user
 
-import vn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Callers can pass only the ids they have, and the others stay null.

@@ -3,7 +3,7 @@
  */
 package app.valvovan.android.data.remote.model.response.auth
 
-import vn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RefreshTokenResponse(
     @b_2("accessToken") val accessToken: String,

@@ -2,7 +2,7 @@ package app.valvovan.android.data.remote.model.response.chat
 
 import java.util.Date
 
-import vn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 단일 채팅방 메타 정보 응답.

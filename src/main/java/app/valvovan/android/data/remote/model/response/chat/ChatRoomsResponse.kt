@@ -1,6 +1,6 @@
 package app.valvovan.android.data.remote.model.response.chat
 
-import vn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 채팅방 목록 응답

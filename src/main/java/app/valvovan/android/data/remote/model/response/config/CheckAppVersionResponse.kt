@@ -3,7 +3,7 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import vn.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class CheckAppVersionResponse(
     @JsonName("shouldForceUpdate")

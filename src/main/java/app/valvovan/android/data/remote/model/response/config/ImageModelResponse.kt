@@ -4,7 +4,7 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import vn.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class ImageModelResponse(
     @JsonName("id")

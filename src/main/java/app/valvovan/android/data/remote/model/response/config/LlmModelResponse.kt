@@ -4,7 +4,7 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * isSelected carries no JSON name and defaults to false.

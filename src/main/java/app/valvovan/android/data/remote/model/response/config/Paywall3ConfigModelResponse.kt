@@ -3,7 +3,7 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Paywall3ConfigModelResponse(
     @field:JsonName("name") val name: String,

@@ -4,7 +4,7 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each annotation binds a property to the JSON key of the same name; nothing here checks list

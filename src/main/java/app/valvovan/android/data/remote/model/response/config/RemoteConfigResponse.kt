@@ -7,7 +7,7 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The annotation, not the property name, sets the JSON key. For example, settingPaywallType reads

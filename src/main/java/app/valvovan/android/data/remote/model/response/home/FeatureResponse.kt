@@ -5,7 +5,7 @@ package app.valvovan.android.data.remote.model.response.home
 
 import app.valvovan.android.ui.common.FeatureType
 import app.valvovan.android.ui.home.main.common.Feature
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -21,6 +21,6 @@ data class FeatureResponse(
     fun mapToFeature(): Feature = Feature(
         title = title,
         iconUrl = iconUrl,
-        type = FeatureType.findByFeatureName(type),
+        featureType = FeatureType.findByFeatureName(type),
     )
 }

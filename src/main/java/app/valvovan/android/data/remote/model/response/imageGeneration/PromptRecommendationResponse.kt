@@ -3,7 +3,7 @@
  */
 package app.valvovan.android.data.remote.model.response.imageGeneration
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class PromptRecommendationResponse(
     @JsonName("isOk") val isOk: Boolean,

@@ -3,7 +3,7 @@
  */
 package app.valvovan.android.data.remote.model.response.keyboard
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 internal data class KeyboardExtensionResponse(
     @JsonName("message") val message: String?

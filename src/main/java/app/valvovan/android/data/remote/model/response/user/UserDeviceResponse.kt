@@ -5,7 +5,7 @@
  */
 package app.valvovan.android.data.remote.model.response.user
 
-import vn.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class UserDeviceResponse(
   @JsonName("id") val id: Int,

@@ -3,7 +3,7 @@
  */
 package app.valvovan.android.data.remote.model.response.user
 
-import vn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class UserRestorePurchaseResponse(
     @b_2("isRestored") val isRestored: Boolean,
