@@ -1,0 +1,94 @@
+package app.valvovan.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.valvovan.android.R;
+
+import sh.tyy.wheelpicker.DatePickerView;
+
+/**
+ * Typed handles to the views of fragment_month_picker.
+ */
+public final class FragmentMonthPickerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final DatePickerView datePickerView;
+
+  @NonNull
+  public final Button nextBtn;
+
+  @NonNull
+  public final TextView titleTv;
+
+  private FragmentMonthPickerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull DatePickerView datePickerView, @NonNull Button nextBtn, @NonNull TextView titleTv) {
+    this.rootView = rootView;
+    this.datePickerView = datePickerView;
+    this.nextBtn = nextBtn;
+    this.titleTv = titleTv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMonthPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMonthPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_month_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMonthPickerBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.datePickerView;
+      DatePickerView datePickerView = ViewBindings.findChildViewById(rootView, id);
+      if (datePickerView == null) {
+        break missingId;
+      }
+
+      id = R.id.nextBtn;
+      Button nextBtn = ViewBindings.findChildViewById(rootView, id);
+      if (nextBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      return new FragmentMonthPickerBinding((ConstraintLayout) rootView, datePickerView, nextBtn,
+          titleTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
