@@ -73,9 +73,9 @@ class HistoryFragment :
             // initAdapter pass the tapped thread's id instead.
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    navigateWithArgs(
+                    activity?.runOnUiThread { navigateWithArgs(
                         R.id.chatFragment, bundleOf("THREAD_ID" to "")
-                    )
+                    ) }
                 }
             }, 500)
 

@@ -53,7 +53,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     var selectedCategoryIndex: Int = 0
 
-    override fun getStatusBarType() = BarColorType.DARK
+    override val statusBarType get() = BarColorType.DARK
 
     override fun onResume() {
         super.onResume()
@@ -78,7 +78,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
 
     override fun initUI() {
-        viewModel.getCategory_2()
+        viewModel.fetchCategory()
         // The FCM token is requested only when notifications are enabled.
         if (AppData.notificationEnabled) setupFirebaseTokenListener()
 
@@ -149,14 +149,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             val timer = Timer()
             // Each result schedules a new Timer that navigates 500 ms later.
             timer.schedule(500) {
-                navigateWithArgs(R.id.chatFragment, bundleOf("THREAD_ID" to ""))
+                activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf("THREAD_ID" to "")) }
             }
         }
 
         setFragmentResultListener(CLOSE_LOGIC) { _, _ ->
             val timer = Timer()
             timer.schedule(500) {
-                navigateWithArgs(R.id.chatFragment, bundleOf("LOGIC" to true))
+                activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf("LOGIC" to true)) }
             }
         }
 
@@ -302,11 +302,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     chatViewModel.createLogic(
                         it.logicId,
                         params.toString(),
-                        prefService.getVolumeClose()
+                        prefService.volumeClose
                     )
                     val timer = Timer()
                     timer.schedule(500) {
-                        navigateWithArgs(R.id.chatFragment, bundleOf("LOGIC" to true))
+                        activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf("LOGIC" to true)) }
                     }
                 }
             } else {

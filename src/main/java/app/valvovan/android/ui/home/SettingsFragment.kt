@@ -37,7 +37,7 @@ import org.koin.android.ext.android.inject
 class SettingsFragment :
         BaseFragment<FragmentSettingsBinding>(FragmentSettingsBinding::inflate) {
 
-    override fun getStatusBarType(): BarColorType = BarColorType.DARK
+    override val statusBarType get() = BarColorType.DARK
 
     var appModel: AppModel? = null
     val viewModel by viewModel<BoardingViewModel>()
@@ -100,10 +100,10 @@ class SettingsFragment :
                     prefService.onBoardingFinish = onBoardingFinish
                     // This is called after clearAll and after the onboarding flag is restored.
                     headerGenerator.reGenerate()
-                    // The loader shown in showAlert is dismissed only here, on Success.
                     dismissLoading()
                     navigate(SettingsFragmentDirections.actionSettingsFragmentToLoginFragment())
                 }
+                is Resource.Failure, Resource.NoConnection -> dismissLoading()
                 else -> {}
             }
         }
@@ -142,7 +142,7 @@ class SettingsFragment :
             // that, initUI keeps the row hidden.
             prefService.keyRateUsClicked = true
         }
-        binding.shareSetting.setOnClickListener { shareWithMyFriend(requireContext()) }
+        binding.shareSetting.setOnClickListener { requireContext().shareWithMyFriend() }
         binding.termsSetting.setOnSingleClickListener {
             AppData.setting?.tosUrl?.let { url -> openWebView(url) }
         }

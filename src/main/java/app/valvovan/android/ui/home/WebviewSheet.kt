@@ -83,6 +83,6 @@ class WebviewSheet : BaseSheetFragment<SheetWebviewBinding>(SheetWebviewBinding:
         binding.closeIv.setOnClickListener { dismiss() }
     }
 
-    override fun isFullScreen() = true
+    override val isFullScreen = true
 
 }

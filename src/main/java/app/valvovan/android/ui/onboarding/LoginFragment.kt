@@ -97,7 +97,7 @@ class LoginFragment :
 
     override fun listeners() {
         binding.loginBtn.setOnClickListener {
-            (activity as? MainActivity)?.setRefresh(false)
+            (activity as? MainActivity)?.isRefresh = false
             startActivityForResult(googleSignInClient.signInIntent, RC_SIGN_IN)
         }
 
@@ -125,8 +125,8 @@ class LoginFragment :
 
         observe(viewModel.register) {
             it.data?.let {
-                prefService.setSessionData(it.session)
-                prefService.setUserIdStr(it?.newSettings?.user?.data?.idStr ?: "")
+                prefService.sessionData = it.session
+                prefService.userIdStr = it?.newSettings?.user?.data?.idStr ?: ""
                 sharedViewModel.setSettingModel(it.newSettings)
                 headerGenerator.reGenerate()
                 (activity as? MainActivity)?.startSocket()
@@ -140,8 +140,8 @@ class LoginFragment :
         observe(viewModel.autoAccount) {
             it.data?.let {
                 appsFlyerHelper.logEvent(requireContext(), "REGISTERED_AUTOACC", null)
-                prefService.setSessionData(it.session)
-                prefService.setUserIdStr(it?.newSettings?.user?.data?.idStr ?: "")
+                prefService.sessionData = it.session
+                prefService.userIdStr = it?.newSettings?.user?.data?.idStr ?: ""
                 sharedViewModel.setSettingModel(it.newSettings)
                 headerGenerator.reGenerate()
                 (activity as? MainActivity)?.startSocket()

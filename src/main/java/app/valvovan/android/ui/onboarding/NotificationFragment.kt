@@ -28,7 +28,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(FragmentN
         get() = BarColorType.LIGHT
 
     override fun initUI() {
-        // Reset on every UI build; only the permission callback can set it back to true.
+        // Reset on every UI build; a held or granted permission sets it back to true.
         AppData.notificationEnabled = false
         requestPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
@@ -37,9 +37,10 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(FragmentN
             // granted.
             if (AppData.user?.vipStatus != true){
                 AppData.firstPopupShowed = true
-                prefService.setOnBoardingFinish(true)
+                prefService.onBoardingFinish = true
                 showLandingPage()
             }else{
+                prefService.onBoardingFinish = true
                 val directions =
                     NotificationFragmentDirections.actionNotificationFragmentToHomeFragment()
                 navigate(directions)
@@ -53,6 +54,8 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(FragmentN
             // With the permission already held, no dialog is shown and navigation goes straight to
             // home.
             if (hasNotificationPermission) {
+                AppData.notificationEnabled = true
+                prefService.onBoardingFinish = true
                 val directions =
                     NotificationFragmentDirections.actionNotificationFragmentToHomeFragment()
                 navigate(directions)

@@ -33,15 +33,15 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(FragmentSplashBinding
 
     override fun observers() {
         // PURCHASE, SKIP_CLOSE and RESTORE all lead to the same logout after a 500 ms delay. The
-        // task runs on the Timer's thread, not the main thread.
+        // task hands the logout to the main thread.
         setFragmentResultListener("PURCHASE") { _, _ ->
-            Timer().schedule(timerTask { logoutAndNext() }, 500L)
+            Timer().schedule(timerTask { activity?.runOnUiThread { logoutAndNext() } }, 500L)
         }
         setFragmentResultListener("SKIP_CLOSE") { _, _ ->
-            Timer().schedule(timerTask { logoutAndNext() }, 500L)
+            Timer().schedule(timerTask { activity?.runOnUiThread { logoutAndNext() } }, 500L)
         }
         setFragmentResultListener("RESTORE") { _, _ ->
-            Timer().schedule(timerTask { logoutAndNext() }, 500L)
+            Timer().schedule(timerTask { activity?.runOnUiThread { logoutAndNext() } }, 500L)
         }
         sharedViewModel.success.observe(
             viewLifecycleOwner
@@ -74,23 +74,23 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(FragmentSplashBinding
                 // A missing user id is stored as an empty string.
                 prefService.userIdStr = it.newSettings.user?.data?.idStr ?: ""
 
-                sharedViewModel.settingModel = it.newSettings
+                sharedViewModel.setSettingModel(it.newSettings)
                 // Headers are regenerated only after the new session is saved, so they carry it.
                 headerGenerator.reGenerate()
             }
-            showLandingInit()
+            if (AppData.setting?.landingInit.isNullOrBlank()) logoutAndNext() else showLandingInit()
         }
     }
 
     override fun initUI() {
-        if (!connectionHelper.isNetworkAvailable)
+        if (!connectionHelper.isNetworkAvailable())
             showNotificationErr(getString(R.string.connectionErrMsg))
         else {
             logI("splash RevenueManager")
             // Taken just before the offline settings load.
             AppData.reqAnswerTime = System.currentTimeMillis()
 
-            RevenueManager.subscription
+            RevenueManager.getSubscription()
             sharedViewModel.getAllSettingsOffline()
         }
         // Logged whether or not the network is available.
@@ -105,7 +105,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(FragmentSplashBinding
                     // then throw.
                     if (isAdded)
                         requireActivity().runOnUiThread {
-                            if (!connectionHelper.isNetworkAvailable)
+                            if (!connectionHelper.isNetworkAvailable())
                                 showNotificationErr(getString(R.string.connectionErrMsg))
                         }
                 }

@@ -20,9 +20,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>(FragmentWelcomeBind
     val sharedViewModel by sharedViewModel<SharedViewModel>()
     private val appsFlyerHelper by inject<AppsFlyerHelper>()
     private val prefService: PrefService by inject()
-    override fun getStatusBarType(): BarColorType {
-        return BarColorType.LIGHT
-    }
+    override val statusBarType: BarColorType
+        get() = BarColorType.LIGHT
 
     override fun initUI() {
         setImageView()
@@ -70,11 +69,12 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>(FragmentWelcomeBind
             else {
                 // A missing user counts as non-VIP, so it also gets onboarding marked finished and
                 // the landing page.
-                if (AppData.getUser()?.vipStatus != true) {
+                if (AppData.user?.vipStatus != true) {
                     AppData.firstPopupShowed = true
-                    prefService.setOnBoardingFinish(true)
+                    prefService.onBoardingFinish = true
                     showLandingPage()
                 } else {
+                    prefService.onBoardingFinish = true
                     navigate(
                         WelcomeFragmentDirections.actionWelcomeFragmentToHomeFragment()
                     )

@@ -9,6 +9,7 @@ import android.widget.RemoteViews
 import app.valvovan.android.AppData
 import app.valvovan.android.MainActivity
 import app.valvovan.android.R
+import app.valvovan.android.dj.providePrefService
 
 /**
  * Implementation of App Widget functionality.
@@ -31,9 +32,9 @@ class AppWidgetDark : AppWidgetProvider() {
         appWidgetManager: AppWidgetManager,
         appWidgetId: Int
     ) {
-        // If settings are not loaded yet, any null link in this chain makes the title null, and
+        // If settings are neither loaded nor cached, any null link in this chain makes the title null, and
         // null is passed to the label as is.
-        val widgetTitle = AppData.settingModel?.localizations?.app?.widgetTitle
+        val widgetTitle = (AppData.settingModel ?: providePrefService(context).settingModel)?.localizations?.app?.widgetTitle
         val views = RemoteViews(context.packageName, R.layout.widget_dark)
         views.setTextViewText(R.id.appwidget_text, widgetTitle)
 

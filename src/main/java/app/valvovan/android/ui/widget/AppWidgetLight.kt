@@ -9,6 +9,7 @@ import android.widget.RemoteViews
 import app.valvovan.android.AppData
 import app.valvovan.android.MainActivity
 import app.valvovan.android.R
+import app.valvovan.android.dj.providePrefService
 
 /**
  * Implementation of App Widget functionality.
@@ -31,7 +32,7 @@ class AppWidgetLight : AppWidgetProvider() {
         appWidgetManager: AppWidgetManager,
         appWidgetId: Int
     ) {
-        val widgetTitle = AppData.settingModel?.localizations?.app?.widgetTitle
+        val widgetTitle = (AppData.settingModel ?: providePrefService(context).settingModel)?.localizations?.app?.widgetTitle
         val views = RemoteViews(context.packageName, R.layout.widget_light)
         views.setTextViewText(R.id.appwidget_text, widgetTitle)
 

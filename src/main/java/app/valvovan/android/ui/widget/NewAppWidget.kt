@@ -9,6 +9,7 @@ import android.widget.RemoteViews
 import app.valvovan.android.AppData
 import app.valvovan.android.MainActivity
 import app.valvovan.android.R
+import app.valvovan.android.dj.providePrefService
 import app.valvovan.android.util.logI
 
 /**
@@ -53,7 +54,7 @@ class NewAppWidget : AppWidgetProvider() {
         appWidgetManager: AppWidgetManager,
         appWidgetId: Int
     ) {
-        val widgetTitle = AppData.settingModel?.localizations?.app?.widgetTitle
+        val widgetTitle = (AppData.settingModel ?: providePrefService(context).settingModel)?.localizations?.app?.widgetTitle
 
         val views = RemoteViews(context.packageName, R.layout.new_app_widget)
         views.setTextViewText(R.id.appwidget_text, widgetTitle)
