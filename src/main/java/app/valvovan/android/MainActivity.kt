@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
     private val appsFlyerHelper: AppsFlyerHelper by inject()
     private val billingManager: BillingManager by inject()
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val extras = intent?.extras
         if (intent != null && extras != null) {
@@ -70,7 +70,7 @@ class MainActivity : AppCompatActivity() {
                 sharedViewModel.getAllSettings()
             }
 
-            viewModel.category_2
+            viewModel.fetchCategory()
         }
         isRefresh = true
     }
@@ -113,10 +113,10 @@ class MainActivity : AppCompatActivity() {
             )
         }
 
-        val appOpenCount = prefService.getAppLaunchCount()
+        val appOpenCount = prefService.appLaunchCount
         // This runs on every onCreate, including when the activity is recreated, so the count can
         // grow more than once per process.
-        prefService.setAppLaunchCount(appOpenCount + 1)
+        prefService.appLaunchCount = appOpenCount + 1
 
         observers()
 
@@ -134,7 +134,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // The socket starts only when a session is stored.
-        if(!prefService.getSessionData().isNullOrBlank()){
+        if(!prefService.sessionData.isNullOrBlank()){
             startSocket()
         }
     }

@@ -43,13 +43,13 @@ object RevenueManager {
         // sharedInstance exists only after configure, so this call must stay below it.
         Purchases.sharedInstance.collectDeviceIdentifiers()
         // A RevenueCat login is done only when a saved session exists.
-        if (context.providePrefService().sessionData.isNotBlank()){
+        if (providePrefService(context).sessionData.isNotBlank()){
             loginNow(context)
         }
     }
 
     fun loginNow(context: Context){
-        Purchases.sharedInstance.logIn(context.provideDeviceData().provideDeviceID()?:"",object:
+        Purchases.sharedInstance.logIn(provideDeviceData(context).provideDeviceID()?:"",object:
             LogInCallback{
             override fun onError(error: PurchasesError) {
                 "".logI()
@@ -120,7 +120,7 @@ object RevenueManager {
         "RevenueManager ReSubscription".logI()
         Purchases.sharedInstance.getOfferings(object : ReceiveOfferingsCallback {
             override fun onReceived(offerings: Offerings) {
-                offerings.current!!.let { packages ->
+                offerings.current?.let { packages ->
                     packages.availablePackages.map {
                         it.product
                     }.let {
@@ -153,7 +153,7 @@ object RevenueManager {
             override fun onReceived(offerings: Offerings) {
                 "RevenueManager getSubscription onReceived".logI()
 
-                offerings.current!!.availablePackages.map {
+                (offerings.current?.availablePackages ?: emptyList()).map {
                     it.product
                 }.let {
                     // An empty offering keeps the previous products and posts no finish time, so

@@ -58,7 +58,7 @@ class SharedViewModel : BaseViewModel(), KoinComponent {
         if (data != null) {
             AppData.setSettingModel(data)
             _settingModel.postValue(data)
-            prefService.setSettingModel(data)
+            prefService.settingModel = data
         }
     }
 
@@ -68,7 +68,7 @@ class SharedViewModel : BaseViewModel(), KoinComponent {
             AppData.setPackageModel(data)
             if (!isServerResponse)
                 _packageModel.postValue(data)
-            prefService.setPackageModel(data)
+            prefService.packageModel = data
         }
     }
 
@@ -305,11 +305,11 @@ class SharedViewModel : BaseViewModel(), KoinComponent {
             repository.saveOperation(
                 SaveOperationRequest(
                     "",
-                    operation = "sendAttrAnswerTimeToBackend",
+                    operationName = "sendAttrAnswerTimeToBackend",
                     productId = "",
-                    tab = "",
-                    value = time,
-                    time = time
+                    landingType = "",
+                    extraParams = time,
+                    secondAfterInit = time
                 )
             )
         }

@@ -36,6 +36,8 @@ import app.valvovan.android.util.logI
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.ext.android.getDefaultScope
 
+typealias Inflate<T> = (LayoutInflater, ViewGroup?, Boolean) -> T
+
 open class BaseFragment<VB : ViewBinding>(private val inflate: Inflate<VB>) : Fragment() {
 
     private var _binding: VB? = null

@@ -93,7 +93,7 @@ open class BaseRepository : KoinComponent {
             val errorMessages = ArrayList<String>()
             if (jsonMessage != null)
                 errorMessages.add(jsonMessage)
-            val errorModel = ErrorModel(errors = errorMessages)
+            val errorModel = ErrorModel(messages = errorMessages)
             Gson().toJson(errorModel)
         } else {
             jsonMessage

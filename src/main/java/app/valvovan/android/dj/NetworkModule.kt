@@ -63,7 +63,7 @@ fun provideOkhttp(prefService: PrefService, deviceData: ProvideDeviceData, gener
                 apiHeader = AppData.decodeHeader ?: ""
             } else {
                 // A null value in either branch is sent as an empty API header.
-                apiHeader = generator.networkHeaderString ?: ""
+                apiHeader = generator.run { reGenerate(); getNetworkHeaderString() } ?: ""
             }
             logI("provideOkhttp")
             val request = original.newBuilder()

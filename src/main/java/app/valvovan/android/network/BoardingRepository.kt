@@ -60,11 +60,7 @@ class BoardingRepository : BaseRepository(), KoinComponent {
         }
     }
 
-    /**
-     * For nullable result types such as RegisterResponse?, Success can carry null. Callers must
-     * null-check the payload even when the call succeeded.
-     */
-    suspend fun registerByGoogle(token: String): Resource<RegisterResponse?> {
+    suspend fun registerByGoogle(token: String): Resource<RegisterResponse> {
         return try {
             // The token goes to the server unchanged inside RegisterRequest; no check for blank
             // values is made here.
@@ -75,7 +71,7 @@ class BoardingRepository : BaseRepository(), KoinComponent {
         }
     }
 
-    suspend fun inboxMain(): Resource<InboxResponse?> {
+    suspend fun inboxMain(): Resource<InboxResponse> {
         return try {
             val apiResponse = api.inboxMain(BaseRequest())
             Resource.Success(apiResponse)
@@ -84,7 +80,7 @@ class BoardingRepository : BaseRepository(), KoinComponent {
         }
     }
 
-    suspend fun chatHistory(request: HistoryRequest): Resource<HistoryResponse?> {
+    suspend fun chatHistory(request: HistoryRequest): Resource<HistoryResponse> {
         return try {
             val apiResponse = api.chatHistory(request)
             Resource.Success(apiResponse)
@@ -93,7 +89,7 @@ class BoardingRepository : BaseRepository(), KoinComponent {
         }
     }
 
-    suspend fun sendMessage(request: SendMessageRequest): Resource<SendMessageResponse?> {
+    suspend fun sendMessage(request: SendMessageRequest): Resource<SendMessageResponse> {
         return try {
             val apiResponse = api.sendMessage(request)
             Resource.Success(apiResponse)
@@ -115,7 +111,7 @@ class BoardingRepository : BaseRepository(), KoinComponent {
         }
     }
 
-    suspend fun regenerate(request: RegenerateRequest): Resource<SendMessageResponse?> {
+    suspend fun regenerate(request: RegenerateRequest): Resource<SendMessageResponse> {
         return try {
             val apiResponse = api.regenerateMessage(request)
             Resource.Success(apiResponse)
@@ -146,7 +142,7 @@ class BoardingRepository : BaseRepository(), KoinComponent {
      * This sends the same empty BaseRequest as the other parameterless calls, so any account
      * identity must come from whatever BaseRequest fills in itself.
      */
-    suspend fun createAutoAccount(): Resource<RegisterResponse?> {
+    suspend fun createAutoAccount(): Resource<RegisterResponse> {
         return try {
             val apiResponse = api.createAutoAccount(BaseRequest())
             Resource.Success(apiResponse)
@@ -155,7 +151,7 @@ class BoardingRepository : BaseRepository(), KoinComponent {
         }
     }
 
-    suspend fun rewardRequest(request: RewardRequest): Resource<RewardResponse?> {
+    suspend fun rewardRequest(request: RewardRequest): Resource<RewardResponse> {
         return try {
             val apiResponse = api.rewardRequest(request)
             Resource.Success(apiResponse)
@@ -164,7 +160,7 @@ class BoardingRepository : BaseRepository(), KoinComponent {
         }
     }
 
-    suspend fun buyAndroid(request: BuyAndroidRequest): Resource<BuyAndroidResponse?> {
+    suspend fun buyAndroid(request: BuyAndroidRequest): Resource<BuyAndroidResponse> {
         return try {
             val apiResponse = api.buyAndroid(request)
             Resource.Success(apiResponse)
@@ -217,7 +213,7 @@ class BoardingRepository : BaseRepository(), KoinComponent {
         }
     }
 
-    suspend fun getCategory(): Resource<CategoryResponse?> {
+    suspend fun getCategory(): Resource<CategoryResponse> {
         return try {
             val apiResponse = api.categories(BaseRequest())
             Resource.Success(apiResponse)
@@ -226,7 +222,7 @@ class BoardingRepository : BaseRepository(), KoinComponent {
         }
     }
 
-    suspend fun createLogic(request: CreateLogicRequest): Resource<SendMessageResponse?> {
+    suspend fun createLogic(request: CreateLogicRequest): Resource<SendMessageResponse> {
         return try {
             val apiResponse = api.createLogic(request)
             Resource.Success(apiResponse)

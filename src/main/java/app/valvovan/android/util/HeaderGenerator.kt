@@ -35,13 +35,13 @@ class HeaderGenerator(
     }
     fun getNetworkHeaderString(): String? {
         if (AppData.decodeHeader == null) {
-            val simCountryIso = getCountryIso(context = context)
+            val simCountryIso = context.getCountryIso()
 
 
             val tzId = TimeZone.getDefault().id
             val tzSfg = TimeZone.getDefault().rawOffset
             val tzSfgString =
-                TimeUnit.HOURS.convert(tzSfg.toLong(), TimeUnit.SECONDS).toString()
+                TimeUnit.HOURS.convert(tzSfg.toLong(), TimeUnit.MILLISECONDS).toString()
             val tzAbbr = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
             // useDaylightTime() reports whether the zone observes DST at all, not whether DST is
             // in effect now.
@@ -108,7 +108,7 @@ class HeaderGenerator(
             headers["TZ_DLA"] = tzDstActive
             headers["TZ_DLO"] = "{${tzDstOffsetString}}"
 
-            logI("HeaderGenerator session: ${prefService.getSessionData()}")
+            logI("HeaderGenerator session: ${prefService.sessionData}")
 
             logI("HeaderGenerator: $headers")
 
@@ -141,8 +141,8 @@ class HeaderGenerator(
      * callback stores the value and rebuilds the header.
      */
     private fun getCountryS(): String {
-        return if (prefService.getCountryS().isNotBlank()) {
-            prefService.getCountryS()
+        return if (prefService.countryS.isNotBlank()) {
+            prefService.countryS
         } else {
             generateCountryS()
             ""
@@ -152,7 +152,7 @@ class HeaderGenerator(
     private fun generateCountryS() {
         RevenueManager.getOtpProducts() { product ->
             val s = "${product.price.amountMicros}_${product.price.currencyCode}"
-            prefService.setCountryS(s)
+            prefService.countryS = s
             // Once the stored value is non-blank, the rebuild does not fetch again.
             reGenerate()
 
@@ -160,11 +160,11 @@ class HeaderGenerator(
     }
 
     private fun getUserSession(): String {
-        return if (prefService.getSessionData().isNotBlank()) prefService.getSessionData() else ""
+        return if (prefService.sessionData.isNotBlank()) prefService.sessionData else ""
     }
 
     private fun getScreen(): String {
-        val screenSize: DisplayMetrics = getScreenSize(context)
+        val screenSize: DisplayMetrics = context.getScreenSize()
         // For example, 1080X2340.
         return "${screenSize.widthPixels}X${screenSize.heightPixels}"
 

@@ -2,6 +2,7 @@ package app.valvovan.android.network.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LocatizationModel(
     val intro1:IntroOneModel,
@@ -39,20 +40,20 @@ data class LocatizationModel(
             val intro1 = IntroOneModel.CREATOR.createFromParcel(parcel)
             val intro2 = IntroTwoModel.CREATOR.createFromParcel(parcel)
             val intro3 = IntroThreeModel.CREATOR.createFromParcel(parcel)
-            val app = AppModel.CREATOR.createFromParcel(parcel)
+            val app = parcelableCreator<AppModel>().createFromParcel(parcel)
 
             val samplesSize = parcel.readInt()
             // Capacity comes from the stored count, and the loop reads exactly that many entries.
             val samples = ArrayList<Samples>(samplesSize)
             for (i in 0..<samplesSize) {
-                val sample = Samples.CREATOR.createFromParcel(parcel)
+                val sample = parcelableCreator<Samples>().createFromParcel(parcel)
                 samples.add(sample)
             }
 
             val zodiacsSize = parcel.readInt()
             val zodiacs = ArrayList<Zodiac>(zodiacsSize)
             for (i in 0..<zodiacsSize) {
-                val zodiac = Zodiac.CREATOR.createFromParcel(parcel)
+                val zodiac = parcelableCreator<Zodiac>().createFromParcel(parcel)
                 zodiacs.add(zodiac)
             }
 

@@ -2,6 +2,7 @@ package app.valvovan.android.network.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class QuestionsModel(
@@ -37,7 +38,7 @@ data class QuestionsModel(
         parcel.readString()!!,
         readList(parcel, TextModel.CREATOR),
         readList(parcel, DataPicker.CREATOR),
-        readList(parcel, DataTable.CREATOR),
+        readList(parcel, parcelableCreator<DataTable>()),
         parcel.readString(),
         readNullableInt(parcel),
         readNullableInt(parcel),

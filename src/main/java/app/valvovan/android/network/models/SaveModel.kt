@@ -2,6 +2,7 @@ package app.valvovan.android.network.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelled by hand; writeToParcel and Creator.createFromParcel must handle fields in the same
@@ -112,7 +113,7 @@ data class SaveModel(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 arrayListFromParcelString(parcel),
-                if (parcel.readInt() == 0) null else EmailData.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<EmailData>().createFromParcel(parcel),
                 arrayListFromParcelInt(parcel),
                 arrayListFromParcelString(parcel)
         )

@@ -2,6 +2,7 @@ package app.valvovan.android.network.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -36,12 +37,12 @@ data class SubPackageMain(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.createStringArrayList()!!,
-        if (parcel.readInt() == 0) null else VFiveModel.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else VSixModel.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else VSevenModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<VFiveModel>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<VSixModel>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<VSevenModel>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else VEightModel.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else VNineModel.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else VTenModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<VNineModel>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<VTenModel>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else VElevenModel.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else VElevenModel.CREATOR.createFromParcel(parcel),
         parcel.readString()

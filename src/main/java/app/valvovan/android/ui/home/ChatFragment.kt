@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
-import android.speech.tts.UtteranceProgressListener
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -68,7 +67,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         const val MESSAGE = "MESSAGE"
     }
 
-    private val viewModel: BoardingViewModel by viewModel()
+    internal val viewModel: BoardingViewModel by viewModel()
     val sharedViewModel: SharedViewModel by sharedViewModel()
     val chatViewModel: ChatViewModel by sharedViewModel()
     val socketViewModel: SocketViewModel by sharedViewModel()
@@ -100,7 +99,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     var isSpeaking = false
     var landingForChatStart = false
 
-    override fun getStatusBarType(): BarColorType = BarColorType.DARK
+    override val statusBarType = BarColorType.DARK
 
     override fun onResume() {
         hideKeyboard()
@@ -141,7 +140,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                         true,
                         speechText,
                         null,
-                        writing = false
+                        _isWriting = false
                     )
                     chatAdapter?.addMessage(msg)
                     stopSpeech()
@@ -287,6 +286,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                     // The finished event carries the whole message and passes true, unlike the
                     // partial chunks above.
                     if (threadId == dataModel?.threadIdStr) {
+                        chatAdapter?.isAudioPlay = true
                         chatAdapter?.streamingMessage(
                             dataModel?.wholeMessage ?: "",
                             true
@@ -332,7 +332,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             if (prefService.firstMessage && AppData.setting?.ratingAfterFirstMessage == true) {
                 prefService.firstMessage = false
                 hideKeyboard()
-                reviewHelper.startReview(requireActivity()) { threadId }
+                reviewHelper.startReview(requireActivity(), RateUsAction(this))
             }
 
             if (responseData.messages.isNullOrEmpty().not()) {
@@ -462,7 +462,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                         false,
                         "",
                         null,
-                        writing = true
+                        _isWriting = true
                     )
                     chatAdapter?.addMessage(msg)
                     stopSpeech()
@@ -488,7 +488,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                     true,
                     "",
                     null,
-                    writing = true
+                    _isWriting = true
                 )
                 chatAdapter?.addMessage(msg)
 
@@ -499,7 +499,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                     false,
                     "test",
                     null,
-                    writing = true
+                    _isWriting = true
                 )
                 chatAdapter?.addMessage(msg2)
 
@@ -536,7 +536,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
 
     private fun sendMessage(threadId: String = "", msg: String, isSuggested: Boolean = false) {
         // Blank text or a send already in progress is ignored, so a double tap cannot send twice.
-        if (msg.isBlank() || chatViewModel.isSendingInProgress()) return
+        if (msg.isBlank() || chatViewModel.isSendingInProgress) return
         isChatStart = true
 
         binding.chatEt.setText("")
@@ -553,7 +553,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             true,
             msg,
             null,
-            writing = false
+            _isWriting = false
         )
         chatAdapter?.addMessage(userMsg)
         val writingMsg = Message(
@@ -562,7 +562,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             false,
             msg,
             null,
-            writing = true
+            _isWriting = true
         )
         chatAdapter?.addMessage(writingMsg)
         stopSpeech()
@@ -643,7 +643,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             // same as mobile's default language
             sttIntent.putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE,
-                Locale.getDefault()
+                Locale.getDefault().toLanguageTag()
             )
 
             // Provide a hint or prompt to the user
@@ -667,7 +667,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                     false,
                     speechText,
                     null,
-                    writing = true
+                    _isWriting = true
                 )
                 chatAdapter?.addMessage(msg)
                 stopSpeech()
@@ -775,8 +775,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     }
 
     private fun ssShare() {
-        (activity as? MainActivity)?.setRefresh(false)
-        binding.fakeTop.verticalyJoin(binding.chatRv, binding.fakeBottom)?.let {
+        (activity as? MainActivity)?.isRefresh = false
+        verticalyJoin(binding.fakeTop, binding.chatRv, binding.fakeBottom).let {
             requireContext().share(it)
         }
     }
@@ -884,21 +884,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             }
             // isSpeaking follows the engine's callbacks. Speed changes and unmuting use it to
             // decide whether to restart speech.
-            textToSpeech?.setOnUtteranceProgressListener(object :
-                UtteranceProgressListener() {
-                override fun onStart(utteranceId: String) {
-                    isSpeaking = true
-                }
-
-                override fun onDone(utteranceId: String) {
-                    isSpeaking = false
-                }
-
-                @Deprecated("Deprecated in Java")
-                override fun onError(utteranceId: String) {
-                    isSpeaking = false
-                }
-            })
+            textToSpeech?.setOnUtteranceProgressListener(SpeechProgressListener(this))
         }.apply {
             setPitch(.8f)
             setSpeechRate(speed)

@@ -12,16 +12,16 @@ class SpeechProgressListener internal constructor(private val fragment: ChatFrag
 
     override fun onStart(utteranceId: String?) {
         logI("textToSpeech start $utteranceId")
-        fragment.speaking = true
+        fragment.isSpeaking = true
     }
 
     override fun onDone(utteranceId: String?) {
         logI("textToSpeech done $utteranceId")
-        fragment.speaking = false
+        fragment.isSpeaking = false
     }
 
     override fun onError(utteranceId: String?) {
         logI("textToSpeech error $utteranceId")
-        fragment.speaking = false
+        fragment.isSpeaking = false
     }
 }

@@ -70,13 +70,13 @@ class DatePickerFragment : BaseFragment<FragmentDatePickerBinding>(
 
 
         // Falls back to a new SaveModel, so saveModel is never null after this line.
-        saveModel = if (prefService.getSaveModel() == null) SaveModel() else prefService.getSaveModel()
+        saveModel = if (prefService.saveModel == null) SaveModel() else prefService.saveModel
         oldDate = saveModel?.userBirthday ?: ""
         logI("selectedDate: " + "get Date $oldDate")
     }
 
     override fun observers() {
-        sharedViewModel.getSettingModel().observe(viewLifecycleOwner) {
+        sharedViewModel.settingModel.observe(viewLifecycleOwner) {
             binding.nextBtn.text = it?.localizations?.app?.next
         }
     }
@@ -97,7 +97,7 @@ class DatePickerFragment : BaseFragment<FragmentDatePickerBinding>(
                 // The date is saved before moving on, so returning to this page restores it as
                 // oldDate.
                 saveModel?.userBirthday = selectedDate
-                prefService.setSaveModel(saveModel)
+                prefService.saveModel = saveModel
                 logI("selectedDate: " + "set Date $selectedDate")
 
                 val answers = PagerModel(questionModel?.id ?: "", selectedDate)

@@ -48,7 +48,7 @@ class EmailGeneratorSheet :
     var selectedIntent = ""
     var selectedLength = ""
 
-    override fun isFullScreen(): Boolean {
+    override val isFullScreen: Boolean get() {
         return true
     }
 
@@ -102,15 +102,15 @@ class EmailGeneratorSheet :
         // selected.
         if (selectedAudience.isNotEmpty()) {
             for (item in textPickerValues) {
-                if (item.postVal == selectedAudience) item.setSelected(true)
+                if (item.postVal == selectedAudience) item.selected = true
             }
         }
         // Single-choice picker: the click clears every item, then marks only the clicked one. The
         // whole list is refreshed because two rows can change at once.
         audienceAdapter = TextPickerAdapter(textPickerValues) { value ->
             val index = textPickerValues.indexOf(value)
-            for (item in textPickerValues) item.setSelected(false)
-            textPickerValues[index].setSelected(true)
+            for (item in textPickerValues) item.selected = false
+            textPickerValues[index].selected = true
             selectedAudience = textPickerValues[index].postVal
             audienceAdapter?.notifyDataSetChanged()
         }
@@ -120,13 +120,13 @@ class EmailGeneratorSheet :
     private fun initToneAdapter(textPickerValues: List<TextModel>) {
         if (selectedTone.isNotEmpty()) {
             for (item in textPickerValues) {
-                if (item.postVal == selectedTone) item.setSelected(true)
+                if (item.postVal == selectedTone) item.selected = true
             }
         }
         toneAdapter = TextPickerAdapter(textPickerValues) { value ->
             val index = textPickerValues.indexOf(value)
-            for (item in textPickerValues) item.setSelected(false)
-            textPickerValues[index].setSelected(true)
+            for (item in textPickerValues) item.selected = false
+            textPickerValues[index].selected = true
             selectedTone = textPickerValues[index].postVal
             toneAdapter?.notifyDataSetChanged()
         }
@@ -136,13 +136,13 @@ class EmailGeneratorSheet :
     private fun initIntentAdapter(textPickerValues: List<TextModel>) {
         if (selectedIntent.isNotEmpty()) {
             for (item in textPickerValues) {
-                if (item.postVal == selectedIntent) item.setSelected(true)
+                if (item.postVal == selectedIntent) item.selected = true
             }
         }
         intentAdapter = TextPickerAdapter(textPickerValues) { value ->
             val index = textPickerValues.indexOf(value)
-            for (item in textPickerValues) item.setSelected(false)
-            textPickerValues[index].setSelected(true)
+            for (item in textPickerValues) item.selected = false
+            textPickerValues[index].selected = true
             selectedIntent = textPickerValues[index].postVal
             intentAdapter?.notifyDataSetChanged()
         }
@@ -152,13 +152,13 @@ class EmailGeneratorSheet :
     private fun initLengthAdapter(textPickerValues: List<TextModel>) {
         if (selectedLength.isNotEmpty()) {
             for (item in textPickerValues) {
-                if (item.postVal == selectedLength) item.setSelected(true)
+                if (item.postVal == selectedLength) item.selected = true
             }
         }
         lengthAdapter = TextPickerAdapter(textPickerValues) { value ->
             val index = textPickerValues.indexOf(value)
-            for (item in textPickerValues) item.setSelected(false)
-            textPickerValues[index].setSelected(true)
+            for (item in textPickerValues) item.selected = false
+            textPickerValues[index].selected = true
             selectedLength = textPickerValues[index].postVal
             lengthAdapter?.notifyDataSetChanged()
         }

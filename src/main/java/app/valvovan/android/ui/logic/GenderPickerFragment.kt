@@ -50,10 +50,10 @@ class GenderPickerFragment : BaseFragment<FragmentGenderPickerBinding>(
 
         // With nothing persisted yet, a fresh SaveModel is used, so later saves have an object to
         // write.
-        saveModel = if (prefService.getSaveModel() == null)
+        saveModel = if (prefService.saveModel == null)
             SaveModel()
         else
-            prefService.getSaveModel()
+            prefService.saveModel
 
         // Restore a previously saved answer for this question
         if (saveModel?.genderList?.isNotEmpty() == true && saveModel?.genderList!!.isNotEmpty()) {
@@ -99,7 +99,7 @@ class GenderPickerFragment : BaseFragment<FragmentGenderPickerBinding>(
             saveModel?.genderList?.add(Pair(questionModel?.id ?: "", selectedGender))
         }
 
-        prefService.setSaveModel(saveModel)
+        prefService.saveModel = saveModel
     }
 
     private fun selectMale(isMale: Boolean) {
@@ -136,8 +136,8 @@ class GenderPickerFragment : BaseFragment<FragmentGenderPickerBinding>(
 
                 clickListener?.onNextPage(
                     data = PagerData(
-                        model = PagerModel(
-                            questionId = questionModel?.id ?: "",
+                        item1 = PagerModel(
+                            key = questionModel?.id ?: "",
                             value = selectedGender
                         )
                     )

@@ -46,7 +46,7 @@ class LanguagePickerFragment :
         binding.titleTv.text = questionModel?.title
 
         // A fresh SaveModel is used when nothing is stored yet.
-        saveModel = prefService.getSaveModel() ?: SaveModel()
+        saveModel = prefService.saveModel ?: SaveModel()
 
         // Restore the previously saved answer for this question, if any
         if (!saveModel?.languageViewPicker.isNullOrEmpty()) {
@@ -135,7 +135,7 @@ class LanguagePickerFragment :
         // If languageViewPicker is null nothing is added, but the model is still written back.
         saveModel?.languageViewPicker?.add(Pair(questionModel?.id ?: "", dataModel?.postVal ?: ""))
 
-        prefService.setSaveModel(saveModel)
+        prefService.saveModel = saveModel
     }
 
     companion object {

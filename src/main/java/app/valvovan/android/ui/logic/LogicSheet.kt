@@ -3,7 +3,7 @@ package app.valvovan.android.ui.logic
 import android.os.Bundle
 import android.os.Parcel
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.valvovan.android.R
 import app.valvovan.android.base.BaseSheetFragment
 import app.valvovan.android.databinding.SheetLogicBinding
@@ -22,7 +22,7 @@ class LogicSheet : BaseSheetFragment<SheetLogicBinding>(SheetLogicBinding::infla
     private val args: LogicSheetArgs by navArgs()
     var logicModel: LogicModel? = null
 
-    override fun getSheetTheme(): Int {
+    override val sheetTheme: Int get() {
         return R.style.PopSheetDarkStyle
     }
 

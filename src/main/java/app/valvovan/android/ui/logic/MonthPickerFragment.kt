@@ -104,9 +104,9 @@ class MonthPickerFragment :
 
     private fun updateSelectedText(year: Int, month: Int, day: Int) {
         localMonth = month
-        calendar.set(Calendar.MONTH, month)
+        calendar.set(calendar.get(Calendar.YEAR), month, 1)
         // Calendar.MONTH is zero-based and "MM" prints it as two digits, so a wheel value of 2
-        // gives "03". Only the month is set on a calendar that still holds today's year and day.
+        // gives "03".
         selectedDate = formatter.format(calendar.time)
         logI("selectedDate updateSelectedText: ${selectedDate}")
     }

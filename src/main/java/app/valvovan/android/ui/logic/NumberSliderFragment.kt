@@ -90,8 +90,8 @@ class NumberSliderFragment :
 
         // The seek bar runs from 0 to max - min, so values are shifted by min. For example, min
         // 10, max 60 and value 35 give progress 25 of 50.
-        binding.previewSeekBar.setProgress(selectedCount - min)
         binding.previewSeekBar.setMax(max - min)
+        binding.previewSeekBar.setProgress(selectedCount - min)
         binding.previewSeekBar.setOnPreviewTextChanged(::previewTextChanged)
     }
 

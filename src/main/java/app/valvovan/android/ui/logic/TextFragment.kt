@@ -78,7 +78,7 @@ class TextFragment : BaseFragment<FragmentTextBinding>(FragmentTextBinding::infl
                     saveModel?.toLanguageText = binding.textEt.text.toString()
                     prefService.saveModel = saveModel
                 }
-                clickListener?.onNextPage(PagerData(PagerModel(id = questionModel?.id ?: "", result = binding.textEt.text.toString())) )}
+                clickListener?.onNextPage(PagerData(PagerModel(key = questionModel?.id ?: "", value = binding.textEt.text.toString())) )}
         }
     }
 

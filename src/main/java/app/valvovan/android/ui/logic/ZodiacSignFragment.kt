@@ -49,9 +49,9 @@ class ZodiacSignFragment :
         questionModel = logicModel?.questionModel
         binding.titleTv.text = questionModel?.title
 
-        // Only the previously stored sign is restored; the fragment keeps its own SaveModel
-        val storedModel = prefService.saveModel
-        userZodiac = storedModel?.zodiacSignValue ?: ""
+        // The stored answers are kept, so saving the sign leaves the other answers in place
+        saveModel = prefService.saveModel ?: saveModel
+        userZodiac = saveModel?.zodiacSignValue ?: ""
     }
 
     override fun listeners() {
@@ -70,8 +70,8 @@ class ZodiacSignFragment :
             saveModel?.zodiacSignValue = userZodiac
             prefService.saveModel = saveModel
             val pagerModel = PagerModel(
-                questionID = questionModel?.id ?: "",
-                answer = userZodiac
+                key = questionModel?.id ?: "",
+                value = userZodiac
             )
             clickListener?.onNextPage(PagerData(pagerModel))
         }

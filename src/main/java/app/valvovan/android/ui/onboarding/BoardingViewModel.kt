@@ -46,62 +46,62 @@ class BoardingViewModel : BaseViewModel(), KoinComponent {
     private val _register = SingleLiveEvent<Resource<RegisterResponse>>()
     private val _inbox = SingleLiveEvent<Resource<InboxResponse>>()
     private val _historyChat = SingleLiveEvent<Resource<HistoryResponse>>()
-    private val _delete = SingleLiveEvent<Resource<Any>>()
+    private val _delete = SingleLiveEvent<Resource<*>>()
     private val _autoAccount = SingleLiveEvent<Resource<RegisterResponse>>()
     private val _rewardRequest = SingleLiveEvent<Resource<RewardResponse>>()
     private val _rewardPaymentSuccess = SingleLiveEvent<Resource<RewardResponse>>()
     private val _androidRestore = SingleLiveEvent<Resource<RestoreResponse>>()
-    private val _flyer = SingleLiveEvent<Resource<Any>>()
+    private val _flyer = SingleLiveEvent<Resource<*>>()
     private val _category = SingleLiveEvent<Resource<CategoryResponse>>()
 
-    fun getRegister(): SingleLiveEvent<Resource<RegisterResponse>> {
+    val register: SingleLiveEvent<Resource<RegisterResponse>> get() {
         return _register
     }
 
-    fun getInbox(): SingleLiveEvent<Resource<InboxResponse>> {
+    val inbox: SingleLiveEvent<Resource<InboxResponse>> get() {
         return _inbox
     }
 
-    fun getHistoryChat(): SingleLiveEvent<Resource<HistoryResponse>> {
+    val historyChat: SingleLiveEvent<Resource<HistoryResponse>> get() {
         return _historyChat
     }
 
-    fun getDelete(): SingleLiveEvent<Resource<Any>> {
+    val delete: SingleLiveEvent<Resource<*>> get() {
         return _delete
     }
 
-    fun getAutoAccount(): SingleLiveEvent<Resource<RegisterResponse>> {
+    val autoAccount: SingleLiveEvent<Resource<RegisterResponse>> get() {
         return _autoAccount
     }
 
-    fun getRewardRequest(): SingleLiveEvent<Resource<RewardResponse>> {
+    val rewardRequest: SingleLiveEvent<Resource<RewardResponse>> get() {
         return _rewardRequest
     }
 
-    fun getRewardPaymentSuccess(): SingleLiveEvent<Resource<RewardResponse>> {
+    val rewardPaymentSuccess: SingleLiveEvent<Resource<RewardResponse>> get() {
         return _rewardPaymentSuccess
     }
 
-    fun getAndroidRestore(): SingleLiveEvent<Resource<RestoreResponse>> {
+    val androidRestore: SingleLiveEvent<Resource<RestoreResponse>> get() {
         return _androidRestore
     }
 
-    fun getFlyer(): SingleLiveEvent<Resource<Any>> {
+    val flyer: SingleLiveEvent<Resource<*>> get() {
         return _flyer
     }
 
-    fun getCategory(): SingleLiveEvent<Resource<CategoryResponse>>{
+    val category: SingleLiveEvent<Resource<CategoryResponse>> get() {
         return _category
     }
 
     fun registerByGoogle(token: String?) {
-        if (!getConnectionHelper().isNetworkAvailable()) {
+        if (!connectionHelper.isNetworkAvailable()) {
             _register.setValue(Resource.NoConnection)
             return
         }
         // The token is saved before the request is sent. A null token is stored and sent as an
         // empty string.
-        prefService.setToken(token ?: "")
+        prefService.token = token ?: ""
         // Loading is set before the launch so observers see it before the posted result.
         _register.setValue(Resource.Loading)
         viewModelScope.launch(Dispatchers.IO) {
@@ -111,7 +111,7 @@ class BoardingViewModel : BaseViewModel(), KoinComponent {
 
     // Also publishes the loaded categories to the shared AppData list.
     fun fetchCategory(){
-        if (!getConnectionHelper().isNetworkAvailable()) {
+        if (!connectionHelper.isNetworkAvailable()) {
             _category.setValue(Resource.NoConnection)
             return
         }
@@ -127,7 +127,7 @@ class BoardingViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun getInboxMain() {
-        if (!getConnectionHelper().isNetworkAvailable()) {
+        if (!connectionHelper.isNetworkAvailable()) {
             _inbox.setValue(Resource.NoConnection)
             return
         }
@@ -141,13 +141,13 @@ class BoardingViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun chatHistory(threadId: String) {
-        if (!getConnectionHelper().isNetworkAvailable()) {
+        if (!connectionHelper.isNetworkAvailable()) {
             _historyChat.setValue(Resource.NoConnection)
             return
         }
         _historyChat.setValue(Resource.Loading)
         viewModelScope.launch(Dispatchers.IO) {
-            _historyChat.postValue(repository.chatHistory(HistoryRequest(thread_id = threadId)))
+            _historyChat.postValue(repository.chatHistory(HistoryRequest(threadId = threadId)))
         }
     }
 
@@ -156,7 +156,7 @@ class BoardingViewModel : BaseViewModel(), KoinComponent {
      */
     fun closeConversation(threadId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.closeConversation(CloseConversationRequest(thread_id = threadId))
+            repository.closeConversation(CloseConversationRequest(threadId = threadId))
         }
     }
 
@@ -165,24 +165,24 @@ class BoardingViewModel : BaseViewModel(), KoinComponent {
      */
     fun rateUs() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.rateUsSend(RateUsRequest(origin = "chat_detail"))
+            repository.rateUsSend(RateUsRequest(fromSource = "chat_detail"))
         }
     }
 
     fun deleteAccount() {
-        if (!getConnectionHelper().isNetworkAvailable()) {
+        if (!connectionHelper.isNetworkAvailable()) {
             _delete.setValue(Resource.NoConnection)
             return
         }
         _delete.setValue(Resource.Loading)
         viewModelScope.launch(Dispatchers.IO) {
-            // getDelete() returns _delete, so this posts to the same event that got Loading.
-            getDelete().postValue(repository.deleteAccount(BaseRequest()))
+            // delete returns _delete, so this posts to the same event that got Loading.
+            delete.postValue(repository.deleteAccount(BaseRequest()))
         }
     }
 
     fun createAutoAccount() {
-        if (!getConnectionHelper().isNetworkAvailable()) {
+        if (!connectionHelper.isNetworkAvailable()) {
             _autoAccount.setValue(Resource.NoConnection)
             return
         }
@@ -213,7 +213,7 @@ class BoardingViewModel : BaseViewModel(), KoinComponent {
      * and its own event.
      */
     fun rewardWithSuccess(threadId: String) {
-        if (!getConnectionHelper().isNetworkAvailable()) {
+        if (!connectionHelper.isNetworkAvailable()) {
             _rewardPaymentSuccess.setValue(Resource.NoConnection)
             return
         }
@@ -231,7 +231,7 @@ class BoardingViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun androidRestore() {
-        if (!getConnectionHelper().isNetworkAvailable()) {
+        if (!connectionHelper.isNetworkAvailable()) {
             _androidRestore.setValue(Resource.NoConnection)
             return
         }

@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FivePopupSheet :
     BaseSheetFragment<SheetFivePopupBinding>(SheetFivePopupBinding::inflate) {
-    override fun getSheetTheme(): Int = R.style.PopSheetSmallStyle
+    override val sheetTheme: Int = R.style.PopSheetSmallStyle
     val viewModel: BoardingViewModel by viewModel()
     val sharedViewModel: SharedViewModel by sharedViewModel()
     private val appsFlyerHelper by inject<AppsFlyerHelper>()
@@ -98,6 +98,7 @@ class FivePopupSheet :
         }
 
         sharedViewModel.buyAndroid.observe(viewLifecycleOwner) { res ->
+            if (isAdded) showDialogProgress(false)
             if (res is Resource.Success) {
                 // Only a success flag of true records the purchase and closes the sheet; any other
                 // outcome leaves the sheet open.
@@ -130,7 +131,7 @@ class FivePopupSheet :
         }
 
         binding.restoreTv.setOnSingleClickListener {
-            val token = billingManager.getBase64Representation()
+            val token = billingManager.base64Representation
             if (!token.isNullOrBlank()) {
                 if (isAdded) showDialogProgress(true)
                 sharedViewModel.buyAndroidRestore(token, "")
@@ -147,15 +148,15 @@ class FivePopupSheet :
         binding.fiveApproveBtn.setOnSingleClickListener {
             selectedPackage?.let { entity ->
                 RevenueManager.getStorePackage(entity.productId,
-                    onSuccess = {
+                    storedProduct = {
                         selectedStoredModel = it
                         startPurchase()
                     },
-                    onError = {
+                    errorListener = {
                         selectedStoredModel = null
                         toast(it)
                     },
-                    reSubscription = { reSubscription() }
+                    refreshListener = { reSubscription() }
                 )
             }
         }
@@ -182,7 +183,7 @@ class FivePopupSheet :
         val productId = selectedPackage?.productId ?: ""
         sharedViewModel.saveOperation(productId, landingType, "begin_checkout")
 
-        (activity as? MainActivity)?.refresh = false
+        (activity as? MainActivity)?.isRefresh = false
         // The non-null assertion holds because startPurchase is called only from the onSuccess
         // callback that sets selectedStoredModel.
         RevenueManager.makePurchase(this, selectedStoredModel!!, {

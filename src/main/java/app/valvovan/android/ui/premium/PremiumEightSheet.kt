@@ -65,9 +65,9 @@ class PremiumEightSheet :
         super.onStop()
     }
 
-    override fun getEnabledDraggable(): Boolean = false
+    override val enabledDraggable = false
 
-    override fun isFullScreen(): Boolean = true
+    override val isFullScreen = true
 
     override fun onDismiss(dialog: DialogInterface) {
         // The progress dialog is hidden on every dismissal, but only while the fragment is still
@@ -225,6 +225,7 @@ class PremiumEightSheet :
             }
         }
         sharedViewModel.buyAndroid.observe(viewLifecycleOwner) { response ->
+            if (isAdded) showDialogProgress(false)
             if (response is Resource.Success) {
                 // Only a Success whose data.success is true logs the purchase and closes the
                 // sheet.
@@ -431,7 +432,7 @@ class PremiumEightSheet :
             landingType,
             "begin_checkout"
         )
-        (activity as? MainActivity)?.setRefresh(false)
+        (activity as? MainActivity)?.isRefresh = false
         RevenueManager.makePurchase(
             this,
             selectedStoredModel!!,

@@ -47,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PremiumElevenSheet :
     BaseSheetFragment<SheetPremiumElevenBinding>(SheetPremiumElevenBinding::inflate) {
-    override fun getEnabledDraggable(): Boolean = false
+    override val enabledDraggable = false
     val viewModel: BoardingViewModel by viewModel()
     val sharedViewModel: SharedViewModel by sharedViewModel()
     private val billingManager: BillingManager by inject()
@@ -88,7 +88,7 @@ class PremiumElevenSheet :
         super.onStop()
     }
 
-    override fun isFullScreen(): Boolean {
+    override val isFullScreen: Boolean get() {
         return true
     }
 
@@ -144,8 +144,9 @@ class PremiumElevenSheet :
                 // A package the user picked earlier wins over the server default when packageModel
                 // emits again.
                 if (cacheIndex != -1) position = cacheIndex
-                if (!it.packagesV11Ft.isNullOrEmpty()) setPackage(
-                    it.packagesV11Ft,
+                val packages = if (type == "v11ft") it.packagesV11Ft else it.packagesV11Dc
+                if (!packages.isNullOrEmpty()) setPackage(
+                    packages,
                     position
                 )
                 // With pushId "7", type "v11ft", position 1 and a dark theme, this gives
@@ -185,6 +186,7 @@ class PremiumElevenSheet :
 
 
         sharedViewModel.buyAndroid.observe(viewLifecycleOwner) {
+            if (isAdded) showDialogProgress(false)
             // Only a successful purchase result closes the sheet; any other result leaves it open.
             if (it is Resource.Success) {
                 if (it.data?.success == true) {
@@ -422,7 +424,7 @@ class PremiumElevenSheet :
     internal fun startPurchase() {
         val packageId = selectedPackage?.productId.orEmpty()
         sharedViewModel.saveOperation(packageId, landingType, "begin_checkout")
-        (activity as? MainActivity)?.setRefresh(false)
+        (activity as? MainActivity)?.isRefresh = false
         RevenueManager.makePurchase(
             this,
             selectedStoredModel!!, {
@@ -456,7 +458,7 @@ class PremiumElevenSheet :
     }
 
     private fun changeSize() {
-        logI("eleven size: ${requireContext().getDensityName()}")
+        logI("eleven size: ${getDensityName(requireContext())}")
         val density = requireContext().resources.displayMetrics.density.toDouble()
         when {
             // Thresholds go from high to low, so each device takes the first branch its density

@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PremiumFiveSheet : BaseSheetFragment<SheetPremiumFiveBinding>(
-    bindingInflater = SheetPremiumFiveBinding::inflate
+    inflate = SheetPremiumFiveBinding::inflate
 ) {
     var selectedIndex: Int = 0
     val viewModel by viewModel<BoardingViewModel>()
@@ -88,11 +88,11 @@ class PremiumFiveSheet : BaseSheetFragment<SheetPremiumFiveBinding>(
         sharedViewModel.apply {
             packageModel.observe(viewLifecycleOwner) { data ->
                 data?.let { model ->
-                    settingModel = model.settings
+                    this@PremiumFiveSheet.settingModel = model.settings
                     setPage(model.localizations)
                     // v5ChosedIndex must be a valid index into packagesV5 when that list is
                     // present. Missing settings fall back to index 0.
-                    selectedIndex = settingModel?.v5ChosedIndex ?: 0
+                    selectedIndex = this@PremiumFiveSheet.settingModel?.v5ChosedIndex ?: 0
                     model.packagesV5?.get(selectedIndex)?.selected = true
                     model.packagesV5?.let {
                         if (it.isNotEmpty()) {

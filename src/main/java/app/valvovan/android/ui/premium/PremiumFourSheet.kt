@@ -121,6 +121,7 @@ class PremiumFourSheet : BaseSheetFragment<SheetPremiumFourBinding>(SheetPremium
             }
         }
         sharedViewModel.buyAndroid.observe(viewLifecycleOwner) { event ->
+            if (isAdded) showDialogProgress(false)
             when (event) {
                 is Resource.Success -> if (event.data?.success == true) {
                     sharedViewModel.saveOperation(
@@ -134,6 +135,7 @@ class PremiumFourSheet : BaseSheetFragment<SheetPremiumFourBinding>(SheetPremium
                     setFragmentResult("PURCHASE", Bundle.EMPTY)
                     dismiss()
                 }
+                else -> {}
             }
         }
     }
@@ -148,7 +150,7 @@ class PremiumFourSheet : BaseSheetFragment<SheetPremiumFourBinding>(SheetPremium
             settingModel?.privacyUrl?.let { url -> openWebView(url) }
         }
         binding.restoreTv.setOnSingleClickListener {
-            val signed = billingManager.getBase64Representation()
+            val signed = billingManager.base64Representation
             // With no stored purchase data, no server restore is attempted; the user sees the
             // nothing-to-restore text and billing reconnects.
             if (!signed.isNullOrBlank()) {
@@ -163,13 +165,13 @@ class PremiumFourSheet : BaseSheetFragment<SheetPremiumFourBinding>(SheetPremium
             settingModel?.tosUrl?.let { url -> openWebView(url) }
         }
         binding.buyBtn.setOnSingleClickListener {
-            RevenueManager.getStorePackage(selectedPackage?.productId ?: "", resultStoreProduct = {
+            RevenueManager.getStorePackage(selectedPackage?.productId ?: "", storedProduct = {
                 selectedStoredModel = it
                 startPurchase()
-            }, resultError = { errorMessage ->
+            }, errorListener = { errorMessage ->
                 selectedStoredModel = null
                 toast(errorMessage)
-            }, loadDataSub = {
+            }, refreshListener = {
                 reSubscription()
             })
         }
@@ -190,12 +192,12 @@ class PremiumFourSheet : BaseSheetFragment<SheetPremiumFourBinding>(SheetPremium
     private fun startPurchase() {
         val productId = selectedPackage?.productId ?: ""
         sharedViewModel.saveOperation(productId, landingType, "begin_checkout")
-        (activity as? MainActivity)?.setRefresh(false)
+        (activity as? MainActivity)?.isRefresh = false
 
         RevenueManager.makePurchase(
             this,
             selectedStoredModel!!,
-            resultSuccess = { storeTransaction ->
+            onComplete = { storeTransaction ->
                 val signed64 = Base64.encodeToString(
                     storeTransaction.originalJson.toString().toByteArray(Charsets.UTF_8),
                     Base64.NO_WRAP
@@ -203,7 +205,7 @@ class PremiumFourSheet : BaseSheetFragment<SheetPremiumFourBinding>(SheetPremium
                 if (isAdded) showDialogProgress(true)
                 sharedViewModel.buyAndroid(signed64, "")
             },
-            resultError = {
+            onError = {
                 if (isAdded) {
                     showDialogProgress(false)
                     toast(it)

@@ -72,9 +72,9 @@ class PremiumMultiSheet :
         super.onDismiss(dialog)
     }
 
-    override fun getEnabledDraggable() = false
+    override val enabledDraggable = false
 
-    override fun isFullScreen() = true
+    override val isFullScreen = true
 
     var landingType: String = ""
 
@@ -146,6 +146,7 @@ class PremiumMultiSheet :
             sharedViewModel.saveOperation("v2", landingType, "add_to_wishlist")
         }
         sharedViewModel.buyAndroid.observe(viewLifecycleOwner) { response ->
+            showDialogProgress(false)
             if (response is Resource.Success && response.data?.success == true) {
                 // The package is read when the response arrives, so it is whatever setItem last
                 // selected.
@@ -189,7 +190,7 @@ class PremiumMultiSheet :
             restoreTv.setOnSingleClickListener {
                 // A blank key means there is no purchase data to send. The user sees the
                 // nothing-to-restore text and connect() is called on the billing manager instead.
-                val base64Key = billingManager.getBase64Representation()
+                val base64Key = billingManager.base64Representation
                 if (!base64Key.isNullOrBlank()) {
                     if (this@PremiumMultiSheet.isAdded) {
                         showDialogProgress(true)
@@ -232,15 +233,15 @@ class PremiumMultiSheet :
             // purchase.
             button.setOnSingleClickListener(2000L) {
                 RevenueManager.getStorePackage(selectedPackage?.productId ?: "",
-                    success = { product ->
+                    storedProduct = { product ->
                         selectedStoredModel = product
                         startPurchase()
                     },
-                    error = {
+                    errorListener = {
                         selectedStoredModel = null
                         toast(it)
                     },
-                    needSubscription = {
+                    refreshListener = {
                         reSubscription()
                     })
             }
@@ -252,7 +253,7 @@ class PremiumMultiSheet :
             showDialogProgress(true)
         }
         RevenueManager.fetchData(
-            error = {
+            errorModel = {
                 showDialogProgress(false)
             }, success = {
                 showDialogProgress(false)
@@ -264,15 +265,14 @@ class PremiumMultiSheet :
     fun startPurchase() {
         val packagePurchaseId = selectedPackage?.productId ?: ""
         sharedViewModel.saveOperation(packagePurchaseId, landingType, "begin_checkout")
-        (activity as? MainActivity)?.setRefresh(false)
+        (activity as? MainActivity)?.isRefresh = false
         // selectedStoredModel is assigned in the lookup success callback just before this call.
         RevenueManager.makePurchase(this, selectedStoredModel!!,
-            success = {
+            onComplete = {
                 val json = it.originalJson.toString()
                 val base64Encoded = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
                 if (this@PremiumMultiSheet.isAdded) {
-                    // The progress dialog stays up until the sheet is dismissed, and onDismiss
-                    // hides it.
+                    // The progress dialog stays up until the buyAndroid result arrives.
                     showDialogProgress(true)
                 }
                 sharedViewModel.buyAndroid(
@@ -280,7 +280,7 @@ class PremiumMultiSheet :
                     ""
                 )
             },
-            error = {
+            onError = {
                 if (this@PremiumMultiSheet.isAdded) {
                     showDialogProgress(false)
                     toast(it)

@@ -78,15 +78,15 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
             // refetches data and then clicks this button again to retry the same flow.
             RevenueManager.getStorePackage(
                 selectedPackage?.productId ?: "",
-                success = { storeProduct ->
+                storedProduct = { storeProduct ->
                     selectedStoredModel = storeProduct
                     startPurchase()
                 },
-                error = { error ->
+                errorListener = { error ->
                     selectedStoredModel = null
                     toast(error)
                 },
-                reSubscription = { reSubscription() }
+                refreshListener = { reSubscription() }
             )
         }
 
@@ -94,7 +94,7 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
         binding.tosTv.setOnSingleClickListener { settingModel?.tosUrl?.let { openWebView(it) } }
 
         binding.restoreTv.setOnSingleClickListener {
-            val token = billingManager.getBase64Representation()
+            val token = billingManager.base64Representation
             // Without a billing token there is nothing to send. The user sees the
             // nothing-to-restore text, which stays empty until settings arrive, and billing
             // reconnects for a later attempt.
@@ -142,13 +142,14 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
         }
 
         sharedViewModel.buyAndroid.observe(viewLifecycleOwner) { response ->
+            if (isAdded) showDialogProgress(false)
             if (response is Resource.Success && response.data?.success == true) {
                 sharedViewModel.saveOperation(
-                    opId = selectedPackage?.productId ?: "",
-                    landingPageId = landingType,
-                    eventName = "logPurchasedSubscription",
-                    withFreeTrial = selectedPackage?.hasFreeTrial ?: false,
-                    selectedPackage = selectedPackage
+                    productId = selectedPackage?.productId ?: "",
+                    landingType = landingType,
+                    operationName = "logPurchasedSubscription",
+                    hasFree = selectedPackage?.hasFreeTrial ?: false,
+                    packageModel = selectedPackage
                 )
 
                 if (isAdded) showDialogProgress(false)
@@ -231,17 +232,17 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
             landingType,
             "begin_checkout"
         )
-        (activity as? MainActivity)?.setRefresh(false)
+        (activity as? MainActivity)?.isRefresh = false
         RevenueManager.makePurchase(
             this,
             selectedStoredModel!!,
-            success = { storeTransaction ->
+            onComplete = { storeTransaction ->
                 if (isAdded) showDialogProgress(true)
                 val json: String = storeTransaction.originalJson.toString()
                 val base64 = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
                 sharedViewModel.buyAndroid(base64, "")
             },
-            error = { error ->
+            onError = { error ->
                 if (isAdded) {
                     showDialogProgress(false)
                     toast(error)

@@ -123,8 +123,9 @@ class PremiumSevenSheet :
         }
 
         sharedViewModel.buyAndroid.observe(viewLifecycleOwner) {
+            if (isAdded) showDialogProgress(false)
             // Only a Success whose body reports success counts as a completed purchase. Any other
-            // state leaves the sheet and progress as they are.
+            // state leaves the sheet open.
             if (it is Resource.Success && it.data != null && it.data.success) {
                 sharedViewModel.saveOperation(selectedPackage?.productId ?: "", landingType, "logPurchasedSubscription", selectedPackage?.hasFreeTrial ?: false, selectedPackage)
                 if (isAdded) showDialogProgress(false)
@@ -226,7 +227,7 @@ class PremiumSevenSheet :
 
     private fun startPurchase() {
         sharedViewModel.saveOperation(selectedPackage?.productId ?: "", landingType, "begin_checkout")
-        (activity as? MainActivity)?.refresh = false
+        (activity as? MainActivity)?.isRefresh = false
         // selectedStoredModel is set right before this call in the getStorePackage success
         // callback, so it is non-null here.
         RevenueManager.makePurchase(this, selectedStoredModel!!, {

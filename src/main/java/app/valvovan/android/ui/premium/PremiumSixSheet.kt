@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PremiumSixSheet :
     BaseSheetFragment<SheetPremiumSixBinding>(SheetPremiumSixBinding::inflate) {
 
-    override fun getSheetTheme(): Int = R.style.PopSheetSmallStyle
+    override val sheetTheme: Int = R.style.PopSheetSmallStyle
 
     val viewModel by viewModel<BoardingViewModel>()
     val sharedViewModel by sharedViewModel<SharedViewModel>()
@@ -102,6 +102,7 @@ class PremiumSixSheet :
         }
 
         sharedViewModel.buyAndroid.observe(viewLifecycleOwner) {
+            if (isAdded) showDialogProgress(false)
             // Only a successful response whose body reports success closes the sheet; any other
             // result leaves it open.
             if (it is Resource.Success && it.data?.success == true) {
@@ -129,7 +130,7 @@ class PremiumSixSheet :
                 // A blank token means billing has no purchase data yet, so no restore request is
                 // sent; the user sees the nothing-to-restore text and billing reconnects for the
                 // next tap.
-                val token = billingManager.getBase64Representation()
+                val token = billingManager.base64Representation
                 if (token.isNullOrBlank()) {
                     toast(restoreToastText)
                     billingManager.connect()
@@ -147,13 +148,13 @@ class PremiumSixSheet :
                 selectedPackage?.let { model ->
                     RevenueManager.getStorePackage(
                         productId = model.productId,
-                        onSuccess = {
+                        storedProduct = {
                             selectedStoredModel = it
                             startPurchase()
-                        }, onFailure = {
+                        }, errorListener = {
                             selectedStoredModel = null
                             toast(it)
-                        }, onInvalid = {
+                        }, refreshListener = {
                             reSubscription()
                         }
                     )
@@ -181,21 +182,21 @@ class PremiumSixSheet :
             landingType, "begin_checkout"
         )
 
-        (activity as? MainActivity)?.refresh = false
+        (activity as? MainActivity)?.isRefresh = false
 
         // selectedStoredModel is set by the getStorePackage success callback just before this is
         // called.
         RevenueManager.makePurchase(
-            activity = this,
+            fragment = this,
             selectedStoredModel!!,
-            onSuccess = {
+            onComplete = {
                 val base64Receipt = Base64.encodeToString(
                     it.originalJson.toString().toByteArray(),
                     Base64.NO_WRAP
                 )
                 if (isAdded) showDialogProgress(true)
                 sharedViewModel.buyAndroid(base64Receipt, "")
-            }, onFailure = {
+            }, onError = {
                 if (isAdded) {
                     showDialogProgress(false)
                     toast(it)

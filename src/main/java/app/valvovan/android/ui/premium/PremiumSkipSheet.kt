@@ -189,7 +189,7 @@ class PremiumSkipSheet :
         binding.restoreTv.setOnSingleClickListener {
             // A null or blank purchase record shows the nothing-to-restore text and reconnects
             // billing instead of calling the server.
-            billingManager.getBase64Representation()?.let {
+            billingManager.base64Representation?.let {
                 if (it.isNotBlank()) {
                     if (isAdded)
                         showDialogProgress(true)
@@ -301,7 +301,7 @@ class PremiumSkipSheet :
             landingType,
             "begin_checkout"
         )
-        (activity as? MainActivity)?.setRefresh(false)
+        (activity as? MainActivity)?.isRefresh = false
         // selectedStoredModel is set by the success callback just before this call.
         RevenueManager.makePurchase(this, selectedStoredModel!!, {
             logI("oncomplete")
@@ -318,9 +318,9 @@ class PremiumSkipSheet :
         })
     }
 
-    override fun getEnabledDraggable() = false
+    override val enabledDraggable = false
 
-    override fun isFullScreen() = true
+    override val isFullScreen = true
 
     companion object {
         const val PURCHASE = "PURCHASE"

@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * A full-screen sheet that cannot be dragged. It lists the v10 packages and reports how it closed
  * through the fragment results "PURCHASE", "RESTORE" or "SKIP_CLOSE".
  */
-class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding?>(SheetPremiumTenBinding::inflate) {
+class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTenBinding::inflate) {
     private val sharedViewModel by sharedViewModel<SharedViewModel>()
     private val billingManager by inject<BillingManager>()
     private val appsFlyerHelper: AppsFlyerHelper by inject()
@@ -141,8 +141,8 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding?>(SheetPremiumT
 
                 sharedViewModel.saveOperation(
                     productId = "v10",
-                    action = landingType,
-                    operation = "add_to_wishlist"
+                    landingType = landingType,
+                    operationName = "add_to_wishlist"
                 )
             }
         }
@@ -168,6 +168,7 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding?>(SheetPremiumT
         }
 
         sharedViewModel.buyAndroid.observe(viewLifecycleOwner) {
+            if (isAdded) showDialogProgress(false)
             when (it) {
                 is Resource.Success -> {
                     // Only a response with success true closes the sheet. Anything else leaves it
@@ -175,10 +176,10 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding?>(SheetPremiumT
                     if (it.data?.success == true) {
                         sharedViewModel.saveOperation(
                             productId = selectedPackage?.productId ?: "",
-                            action = landingType,
-                            operation = "logPurchasedSubscription",
-                            hasFreeTrial = selectedPackage?.hasFreeTrial ?: false,
-                            b = selectedPackage
+                            landingType = landingType,
+                            operationName = "logPurchasedSubscription",
+                            hasFree = selectedPackage?.hasFreeTrial ?: false,
+                            packageModel = selectedPackage
                         )
                         if (isAdded)
                             showDialogProgress(false)
@@ -207,8 +208,8 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding?>(SheetPremiumT
         binding.closeIv.setOnSingleClickListener {
             sharedViewModel.saveOperation(
                 productId = "v10",
-                action = landingType,
-                operation = "remove_from_cart"
+                landingType = landingType,
+                operationName = "remove_from_cart"
             )
             setFragmentResult("SKIP_CLOSE", Bundle.EMPTY)
             dismiss()
@@ -256,15 +257,15 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding?>(SheetPremiumT
             val productId = selectedPackage?.productId ?: ""
             RevenueManager.getStorePackage(
                 productId,
-                onStorePackage = {
+                storedProduct = {
                     selectedStoredModel = it
                     startPurchase()
                 },
-                onNext = {
+                errorListener = {
                     selectedStoredModel = null
                     toast(it)
                 },
-                onLoggedOutUser = {
+                refreshListener = {
                     reSubscription()
                 })
         }
@@ -382,14 +383,14 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding?>(SheetPremiumT
     internal fun startPurchase() {
         sharedViewModel.saveOperation(
             productId = selectedPackage?.productId ?: "",
-            action = landingType,
-            operation = "begin_checkout"
+            landingType = landingType,
+            operationName = "begin_checkout"
         )
 
-        (activity as? MainActivity)?.refresh = false
+        (activity as? MainActivity)?.isRefresh = false
         RevenueManager.makePurchase(
             this, selectedStoredModel!!,
-            onBuy = {
+            onComplete = {
                 if (isAdded)
                     showDialogProgress(true)
                 val string = it.originalJson.toString()

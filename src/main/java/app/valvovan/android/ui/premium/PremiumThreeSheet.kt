@@ -88,7 +88,7 @@ class PremiumThreeSheet :
         super.onDismiss(dialog)
     }
 
-    override fun getEnabledDraggable(): Boolean = false
+    override val enabledDraggable = false
 
     override fun initUI() {
         //Analytics
@@ -150,7 +150,7 @@ class PremiumThreeSheet :
                 sharedViewModel.saveOperation(
                     productId = "v3",
                     landingType = landingType,
-                    operationType = "add_to_wishlist",
+                    operationName = "add_to_wishlist",
                 )
             }
         }
@@ -199,7 +199,7 @@ class PremiumThreeSheet :
             sharedViewModel.saveOperation(
                 productId = "v3",
                 landingType = landingType,
-                operationType = "remove_from_cart",
+                operationName = "remove_from_cart",
             )
             // "SKIP_CLOSE" tells the listener the sheet was closed without buying, as opposed to
             // "PURCHASE".
@@ -216,7 +216,7 @@ class PremiumThreeSheet :
 
         //restore
         binding.restoreTv.setOnSingleClickListener {
-            val base64Representation = billingManager.getBase64Representation()
+            val base64Representation = billingManager.base64Representation
             // With no stored receipt, the user sees the nothing-to-restore text and billing
             // reconnects, so a later tap may find data.
             if (!base64Representation.isNullOrBlank()) {
@@ -241,15 +241,15 @@ class PremiumThreeSheet :
             // again. The whole lookup then runs a second time.
             RevenueManager.getStorePackage(
                 selectedPackage?.productId.orEmpty(),
-                onComplete = {
+                storedProduct = {
                     selectedStoredModel = it
                     startPurchase()
                 },
-                onError = {
+                errorListener = {
                     selectedStoredModel = null
                     toast(it)
                 },
-                onSubReady = { reSubscription() }
+                refreshListener = { reSubscription() }
             )
         }
     }
@@ -257,10 +257,10 @@ class PremiumThreeSheet :
     internal fun reSubscription() {
         if (isAdded) showDialogProgress(true)
         RevenueManager.fetchData(
-            onError = {
+            errorModel = {
                 showDialogProgress(false)
             },
-            onSubReady = {
+            success = {
                 showDialogProgress(false)
                 binding.startFreeBtn.performClick()
             }
@@ -364,17 +364,17 @@ class PremiumThreeSheet :
         sharedViewModel.saveOperation(
             productId = selectedPackage?.productId.orEmpty(),
             landingType = landingType,
-            operationType = "begin_checkout",
+            operationName = "begin_checkout",
         )
 
-        (activity as? MainActivity)?.setRefresh(false)
+        (activity as? MainActivity)?.isRefresh = false
 
         // selectedStoredModel is set in the onComplete callback just before startPurchase is
         // called.
         RevenueManager.makePurchase(
             this,
             selectedStoredModel!!,
-            onSuccess = { item: StoreTransaction ->
+            onComplete = { item: StoreTransaction ->
                 val stringJson = item.originalJson.toString()
                 val base64EncodedOrder = Base64.encodeToString(
                     stringJson.toByteArray(),
@@ -384,7 +384,7 @@ class PremiumThreeSheet :
                 if (isAdded) showDialogProgress(true)
                 sharedViewModel.buyAndroid(base64EncodedOrder, "")
             },
-            onFail = {
+            onError = {
                 if (isAdded) {
                     showDialogProgress(false)
                     toast(it)
@@ -393,5 +393,5 @@ class PremiumThreeSheet :
         )
     }
 
-    override fun isFullScreen() = true
+    override val isFullScreen = true
 }

@@ -71,10 +71,10 @@ class PremiumViewModel : BaseViewModel() {
         // ViewModel is cleared before it finishes.
         viewModelScope.launch(Dispatchers.IO) {
             val saveOperationRequest = SaveOperationRequest(
-                user_id = "",
-                package_id = productId,
-                type = landingType,
-                action = saveName
+                lastRedirectDetail = "",
+                productId = productId,
+                landingType = landingType,
+                operationName = saveName
             )
             val response = repository.saveOperation(saveOperationRequest)
         }

@@ -23,10 +23,7 @@ import app.valvovan.android.R
 
 import java.io.ByteArrayOutputStream
 
-/**
- * Null when App.ctx is null.
- */
-fun gloStr(@StringRes idRes: Int) = App.ctx?.getString(idRes)
+fun @receiver:StringRes Int.gloStr() = App.ctx.getString(this)
 
 /**
  * Picks from 62 letters and digits. A length of 0 or less yields an empty string.

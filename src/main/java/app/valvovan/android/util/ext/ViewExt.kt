@@ -123,3 +123,9 @@ fun getDensityName(context: Context): String {
 
 val Int.dp
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+@JvmName("dpOf")
+fun getDp(n: Int) = n.dp
+
+@JvmName("toDp")
+fun Int.getDp() = dp

@@ -97,7 +97,7 @@ class ChatAdapter(
         // structural change, so the loop does not throw ConcurrentModificationException.
         items.forEachIndexed { index, message ->
             if (message.uniquesTrackingId != null && message.uniquesTrackingId.contains("-xxx")) {
-                 if (message.isFromMe()) {
+                 if (message.isFromMe) {
                     items[index] = listMessages[0]
                      notifyItemChanged(index)
                 }else {
@@ -249,7 +249,7 @@ class ChatAdapter(
      * isFromMe decides the layout: user messages get USER_VIEW and everything else gets BOT_VIEW.
      */
     override fun getItemViewType(position: Int) =
-        if (items[position].isFromMe()) USER_VIEW else BOT_VIEW
+        if (items[position].isFromMe) USER_VIEW else BOT_VIEW
 
     class BotViewHolder(val binding: ListItemChatBotBinding) : RecyclerView.ViewHolder(binding.root)
     class UserViewHolder(val binding: ListItemChatUserBinding) : RecyclerView.ViewHolder(binding.root)

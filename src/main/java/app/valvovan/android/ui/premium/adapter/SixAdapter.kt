@@ -24,7 +24,7 @@ class SixAdapter(
         holder.binding.apply {
             root.apply {
                 // Set on every bind so a recycled row never keeps an earlier string.
-                text.text = item
+                holder.binding.text.text = item
             }
         }
     }

@@ -1,0 +1,57 @@
+package app.valvovan.android.network.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Package(
+    @SerializedName("product_id") val productId: String,
+    @SerializedName("has_free_trial") val hasFreeTrial: Boolean?,
+    var selected: Boolean,
+    @SerializedName("post_price_actual") val postPriceActual: Double?,
+    @SerializedName("post_currency_code") val postCurrencyCode: String?,
+    @SerializedName("v3_is_special") val v3IsSpecial: Boolean?,
+    @SerializedName("v5_is_standart") val v5IsStandart: Boolean,
+    @SerializedName("v1_button1") val v1Button1: String?,
+    @SerializedName("v1_button2") val v1Button2: String?,
+    @SerializedName("v1_button_title") val v1ButtonTitle: String?,
+    @SerializedName("v1_footer1") val v1Footer1: String?,
+    @SerializedName("v2_above_button_title1") val v2AboveButtonTitle1: String?,
+    @SerializedName("v2_above_button_title2") val v2AboveButtonTitle2: String?,
+    @SerializedName("v2_above_button_title3") val v2AboveButtonTitle3: String?,
+    @SerializedName("v2_above_button_title4") val v2AboveButtonTitle4: String?,
+    @SerializedName("v2_button_title") val v2ButtonTitle: String?,
+    @SerializedName("v3_above_button_title1") val v3AboveButtonTitle1: String?,
+    @SerializedName("v3_above_button_title2") val v3AboveButtonTitle2: String?,
+    @SerializedName("v3_button_title") val v3ButtonTitle: String?,
+    @SerializedName("v3_button_under_title") val v3ButtonUnderTitle: String?,
+    @SerializedName("v3_special_text") val v3SpecialText: String?,
+    @SerializedName("v4_above_button_title") val v4AboveButtonTitle: String?,
+    @SerializedName("v4_above_button_title2") val v4AboveButtonTitle2: String?,
+    @SerializedName("v4_button_title") val v4ButtonTitle: String?,
+    @SerializedName("v5_button_title") val v5ButtonTitle: String?,
+    @SerializedName("v5_header") val v5Header: String?,
+    @SerializedName("v5_per_day") val v5PerDay: String?,
+    @SerializedName("v5_per_week") val v5PerWeek: String?,
+    @SerializedName("v5_popup_total") val v5PopupTotal: String?,
+    @SerializedName("v5_save") val v5Save: String?,
+    @SerializedName("v5_title") val v5Title: String?,
+    @SerializedName("v8_button_title") val v8ButtonTitle: String?,
+    @SerializedName("v8_button_under_title") val v8ButtonUnderTitle: String?,
+    @SerializedName("v8_header") val v8Header: String?,
+    @SerializedName("v8_save") val v8Save: String?,
+    @SerializedName("v8_title") val v8Title: String?,
+    @SerializedName("v8_under_button") val v8UnderButton: String?,
+    @SerializedName("v9_above_button") val v9AboveButton: String?,
+    @SerializedName("v9_button_title") val v9ButtonTitle: String?,
+    @SerializedName("v10_button_title") val v10ButtonTitle: String?,
+    @SerializedName("v10_row_desc") val v10RowDesc: String?,
+    @SerializedName("v10_row_title") val v10RowTitle: String?,
+    @SerializedName("v10_under_button_title") val v10UnderButtonTitle: String?,
+    @SerializedName("v11_button_title") val v11ButtonTitle: String?,
+    @SerializedName("v11_row_desc") val v11RowDesc: String?,
+    @SerializedName("v11_row_title") val v11RowTitle: String?,
+    @SerializedName("v11_save") val v11Save: String?,
+    @SerializedName("v11_under_button_title") val v11UnderButtonTitle: String?
+) : Parcelable

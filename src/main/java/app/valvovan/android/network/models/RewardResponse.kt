@@ -1,0 +1,9 @@
+package app.valvovan.android.network.models
+
+import app.valvovan.android.base.BaseResponse
+
+data class RewardResponse(
+    val data: Data
+) : BaseResponse() {
+    data class Data(val thread: ThreadModel)
+}
