@@ -79,7 +79,7 @@ class LanguageSelectionFragment : BaseFragment<FragmentLanguageSelectionBinding>
                 // Every matching item gets selected; with duplicates, position ends at the last
                 // match.
                 if (model.postVal == selectedPostVal) {
-                    model.selected = true
+                    model.isSelected = true
                     position = index
                 }
             }
@@ -89,8 +89,8 @@ class LanguageSelectionFragment : BaseFragment<FragmentLanguageSelectionBinding>
             val index = toList1.indexOf(obj)
 
             // Keep exactly one item selected: clear every flag, then set only the tapped one.
-            toList1.forEach { it.selected = false }
-            toList1[index].selected = true
+            toList1.forEach { it.isSelected = false }
+            toList1[index].isSelected = true
             selectedPostVal = toList1[index].postVal
 
             languageAdapter?.notifyDataSetChanged()

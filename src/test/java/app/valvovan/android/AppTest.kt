@@ -1,0 +1,102 @@
+package app.valvovan.android
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.net.Socket
+import java.net.URL
+import java.time.Duration
+
+/** The backend stand-in (stubs/backend), started once for the test JVM unless it already runs. */
+object Backend {
+    const val PORT = 8787
+
+    private val started by lazy {
+        if (!listening()) {
+            val process = ProcessBuilder("node", "server.js").directory(File("stubs/backend"))
+                .redirectErrorStream(true).redirectOutput(File("target/backend.log")).start()
+            Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+            var tries = 0
+            while (!listening()) check(tries++ < 100) { "the backend stand-in did not start" }.also { Thread.sleep(100) }
+        }
+    }
+
+    fun start() = started
+
+    private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
+
+    /** What the stand-in recorded (users, threads, operations, tokens...). */
+    fun state(): JsonObject = JsonParser.parseString(URL("http://127.0.0.1:$PORT/debug/state").readText()).asJsonObject
+
+    /** The records of the user with this id (save_operation, save_token, flyers, rate us). */
+    fun records(idStr: String): JsonObject = state().getAsJsonObject("records").getAsJsonObject(idStr) ?: JsonObject()
+}
+
+/** The app as a user starts it: launcher intent, main looper run while the backend answers. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    @Before
+    fun startBackend() = Backend.start()
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(
+        MainActivity::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    ).setup()
+
+    /** Runs the main looper (and its clock) until [done] holds; fails after [seconds]. */
+    fun waitUntil(what: String, seconds: Long = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets the app run for [millis] of main-looper time. */
+    fun idle(millis: Long) = repeat((millis / 50).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+
+    fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+    fun MainActivity.destination() = navHost().navController.currentDestination?.id
+
+    /** The fragment on top: the shown dialog sheet if any, else the current screen. */
+    fun MainActivity.top(): Fragment? = navHost().childFragmentManager.fragments.lastOrNull()
+
+    fun MainActivity.waitFor(destination: Int, seconds: Long = 20) =
+        waitUntil(resources.getResourceEntryName(destination), seconds) { destination() == destination }
+
+    companion object {
+        /** Every text shown under [view], in layout order. */
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
