@@ -40,14 +40,20 @@ def source_farm(root, out):
     patterns = [l.strip() for l in open(os.path.join(root, 'build/excluded-sources.txt'))
                 if l.strip() and not l.startswith('#')]
     src = os.path.join(root, 'src/main/java')
-    shutil.rmtree(out, ignore_errors=True)
+    wanted = set()
     for d, _, files in os.walk(src):
         for f in files:
             rel = os.path.relpath(os.path.join(d, f), src)
             if any(fnmatch.fnmatch(rel, p) for p in patterns):
                 continue
-            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-            os.symlink(os.path.join(d, f), os.path.join(out, rel))
+            wanted.add(rel)
+            if not os.path.islink(os.path.join(out, rel)):
+                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+                os.symlink(os.path.join(d, f), os.path.join(out, rel))
+    for d, _, files in os.walk(out):
+        for f in files:
+            if os.path.relpath(os.path.join(d, f), out) not in wanted:
+                os.remove(os.path.join(d, f))
 
 
 def fix_res(src, out):
@@ -118,6 +124,17 @@ def library_r(package, lib_syms, app_syms, out):
         f.write('}\n')
 
 
+def sync(new, old):
+    """Moves the generated sources into place, leaving files whose text did not change untouched."""
+    for d, _, files in os.walk(new):
+        for f in files:
+            src = os.path.join(d, f)
+            dst = os.path.join(old, os.path.relpath(src, new))
+            if not os.path.exists(dst) or open(dst).read() != open(src).read():
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                shutil.copy(src, dst)
+
+
 def app(root):
     target = os.path.join(root, 'target')
     source_farm(root, os.path.join(target, 'src'))
@@ -147,11 +164,12 @@ def app(root):
         fix_res(res, out)
         own_out.append(out)
     gen = os.path.join(target, 'generated-sources/r')
-    shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
+    fresh_gen = os.path.join(target, 'r-new')
+    shutil.rmtree(fresh_gen, ignore_errors=True)
+    os.makedirs(fresh_gen)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(root, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
-           '-F', os.path.join(target, 'res.apk'), '-J', gen, '--output-text-symbols', target,
+           '-F', os.path.join(target, 'res.apk'), '-J', fresh_gen, '--output-text-symbols', target,
            '--extra-packages', 'sh.tyy.wheelpicker']
     for d in own_out + res_dirs:
         cmd += ['-S', d]
@@ -163,7 +181,8 @@ def app(root):
         syms = {}
         for t in txts:
             syms.update(read_symbols(t))
-        library_r(package, syms, app_syms, gen)
+        library_r(package, syms, app_syms, fresh_gen)
+    sync(fresh_gen, gen)
     config = os.path.join(target, 'test-classes/com/android/tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:

@@ -7,11 +7,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.valvovan.android.network.BoardingRepository
+import app.valvovan.android.network.Resource
+import app.valvovan.android.network.models.Session
+import app.valvovan.android.util.HeaderGenerator
+import app.valvovan.android.util.PrefService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,11 +31,13 @@ import java.time.Duration
 
 /** The backend stand-in (stubs/backend), started once for the test JVM unless it already runs. */
 object Backend {
-    const val PORT = 8787
+    /** 8787 as in res/values/config.xml, unless -Dbackend.port names another (parallel runs). */
+    val PORT = System.getProperty("backend.port")?.toInt() ?: 8787
 
     private val started by lazy {
         if (!listening()) {
             val process = ProcessBuilder("node", "server.js").directory(File("stubs/backend"))
+                .also { it.environment()["PORT"] = PORT.toString() }
                 .redirectErrorStream(true).redirectOutput(File("target/backend.log")).start()
             Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
             var tries = 0
@@ -52,7 +61,11 @@ object Backend {
 abstract class AppTest {
 
     @Before
-    fun startBackend() = Backend.start()
+    fun startBackend() {
+        Backend.start()
+        AppData.apiUrl = "http://127.0.0.1:${Backend.PORT}/"
+        AppData.socketUrl = AppData.apiUrl
+    }
 
     @After
     fun stopApp() {
@@ -63,6 +76,24 @@ abstract class AppTest {
         MainActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
     ).setup()
+
+    /**
+     * A stored session, as a returning user has: an auto account made through the app's own
+     * repository, kept in PrefService. The next [launch] then goes from the splash to home
+     * (or to welcome when [onboarded] is false).
+     */
+    fun signIn(onboarded: Boolean = true): Session {
+        val koin = GlobalContext.get()
+        val reply = runBlocking { koin.get<BoardingRepository>().createAutoAccount() }
+        val session = (reply as Resource.Success).data.data
+        koin.get<PrefService>().apply {
+            sessionData = session.session
+            userIdStr = session.newSettings.user?.data?.idStr ?: ""
+            onBoardingFinish = onboarded
+        }
+        koin.get<HeaderGenerator>().reGenerate()
+        return session
+    }
 
     /** Runs the main looper (and its clock) until [done] holds; fails after [seconds]. */
     fun waitUntil(what: String, seconds: Long = 20, done: () -> Boolean) {
@@ -87,8 +118,14 @@ abstract class AppTest {
     /** The fragment on top: the shown dialog sheet if any, else the current screen. */
     fun MainActivity.top(): Fragment? = navHost().childFragmentManager.fragments.lastOrNull()
 
-    fun MainActivity.waitFor(destination: Int, seconds: Long = 20) =
-        waitUntil(resources.getResourceEntryName(destination), seconds) { destination() == destination }
+    fun MainActivity.waitFor(destination: Int, seconds: Long = 20) = waitUntil(
+        resources.getResourceEntryName(destination) + " (at ${destination()?.let(resources::getResourceEntryName)})", seconds
+    ) { destination() == destination || onScreenUnderDialog() == destination }
+
+    /** The screen under a shown dialog destination (a paywall sheet opened over it), if any. */
+    fun MainActivity.onScreenUnderDialog() = navHost().navController.takeIf {
+        it.currentDestination is androidx.navigation.fragment.DialogFragmentNavigator.Destination
+    }?.previousBackStackEntry?.destination?.id
 
     companion object {
         /** Every text shown under [view], in layout order. */

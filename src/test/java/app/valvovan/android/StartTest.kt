@@ -13,4 +13,10 @@ class StartTest : AppTest() {
         assertTrue(AppData.settingModel != null && AppData.packageModel != null)
         assertEquals(false, AppData.user?.vipStatus ?: false)
     }
+
+    @Test
+    fun storedSessionLandsOnHome() {
+        signIn()
+        launch().get().waitFor(R.id.homeFragment)
+    }
 }
