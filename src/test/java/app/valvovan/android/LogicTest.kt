@@ -2,6 +2,8 @@ package app.valvovan.android
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -155,6 +157,8 @@ class LogicTest : AppTest() {
             next(this)
         }
         activity.page<LanguageSelectionFragment>().apply {
+            val rows = binding.languageRv // each row with its image, loaded from the backend's address
+            waitUntil("the row images") { rows.childCount > 0 && rows.children.all { it.findViewById<ImageView>(R.id.flagIv).drawable != null } }
             activity.refusedOn(this)
             tapRow(binding.languageRv, "Turkish")
             next(this)
