@@ -15,10 +15,10 @@ import androidx.core.content.getSystemService
 fun View.show(duration: Long = 10L) {
     visibility = View.VISIBLE
     // With zero duration only visibility changes and alpha keeps whatever a previous fade left.
-    // setListener(null) removes hide()'s end listener so an unfinished fade can't set GONE
-    // afterwards.
+    // setListener(null) removes hide()'s end listener first: alpha() cancels an unfinished fade,
+    // which would otherwise still run that listener and set GONE.
     if (duration != 0L)
-        animate().alpha(1f).setDuration(duration).setListener(null)
+        animate().setListener(null).alpha(1f).setDuration(duration)
 }
 
 fun View.hide(duration: Long = 10L) {
