@@ -101,7 +101,7 @@ class SettingsTest : AppTest() {
     @Test
     fun termsAndPrivacyOpenInTheWebViewSheet() {
         signIn()
-        val (_, settings) = settings()
+        val (activity, settings) = settings()
         for ((row, url) in listOf(settings.binding.termsSetting to AppData.setting!!.tosUrl,
             settings.binding.privacySetting to AppData.setting!!.privacyUrl)) {
             row.performClick()
@@ -112,6 +112,8 @@ class SettingsTest : AppTest() {
             sheet.binding.closeIv.performClick()
             idle(1100)
             assertTrue(settings.childFragmentManager.fragments.none { it is WebviewSheet })
+            // The page's progress dialog goes with the sheet.
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag("dialogProgress"))
         }
     }
 
