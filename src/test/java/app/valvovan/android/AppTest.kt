@@ -67,15 +67,20 @@ abstract class AppTest {
         AppData.socketUrl = AppData.apiUrl
     }
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /** The activities end with their test, so their observers of AppData's shared values stop too. */
     @After
     fun stopApp() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        AppData.decodeHeader = null
         stopKoin()
     }
 
     fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(
         MainActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-    ).setup()
+    ).setup().also { launched += it }
 
     /**
      * A stored session, as a returning user has: an auto account made through the app's own
