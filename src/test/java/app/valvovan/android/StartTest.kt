@@ -1,10 +1,29 @@
 package app.valvovan.android
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.WindowManagerGlobal
+import app.valvovan.android.ui.home.customView.NotificationView
+import app.valvovan.android.ui.onboarding.LoginFragment
+import app.valvovan.android.util.PrefService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 
 class StartTest : AppTest() {
+
+    /** AppData lives as long as the process; each test is a new start. */
+    @Before
+    fun newProcess() {
+        AppData.setSettingModel(null)
+        AppData.setPackageModel(null)
+    }
 
     @Test
     fun newUserLandsOnLoginAfterSettingsAndPackages() {
@@ -15,8 +34,39 @@ class StartTest : AppTest() {
     }
 
     @Test
-    fun storedSessionLandsOnHome() {
-        signIn()
+    fun storedSessionLandsOnWelcomeUntilOnboardedThenHome() {
+        signIn(onboarded = false)
+        launch().get().waitFor(R.id.welcomeFragment)
+        GlobalContext.get().get<PrefService>().onBoardingFinish = true
         launch().get().waitFor(R.id.homeFragment)
     }
+
+    @Test
+    fun noNetworkShowsConnectionBannerAndStaysOnSplash() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)
+        shadowOf(connectivity as ConnectivityManager).setActiveNetworkInfo(null)
+        val activity = launch().get()
+        val message = activity.getString(R.string.connectionErrMsg)
+        waitUntil("the connection banner") { message in banners() }
+        idle(1500)
+        assertEquals(R.id.splashFragment, activity.destination())
+        assertNull(AppData.settingModel)
+    }
+
+    @Test
+    fun backendDownStartsWithoutCrashAndAFailedRequestShowsTheBanner() {
+        AppData.apiUrl = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+        AppData.socketUrl = AppData.apiUrl
+        val activity = launch().get()
+        activity.waitFor(R.id.loginFragment)
+        assertNull(AppData.settingModel)
+        (activity.top() as LoginFragment).binding.passLoginPage.performClick()
+        val message = activity.getString(R.string.connectionErrMsg)
+        waitUntil("the error banner") { message in banners() }
+        assertEquals(R.id.loginFragment, activity.destination())
+    }
+
+    /** The texts of the banners (NotificationView) shown over the window. */
+    private fun banners() =
+        WindowManagerGlobal.getInstance().windowViews.filterIsInstance<NotificationView>().flatMap { texts(it) }
 }
