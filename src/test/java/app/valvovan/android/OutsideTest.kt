@@ -119,13 +119,23 @@ class OutsideTest : AppTest() {
         assertTrue(chat.speechMode && chat.binding.speechCl.visibility == View.VISIBLE)
     }
 
+    private fun operations(id: String) =
+        Backend.records(id).getAsJsonArray("operations")?.map { it.asJsonObject["operation_name"].asString } ?: emptyList()
+
+    /** Home with its first paywall open and reported (its answer also sets the settings). */
+    private fun MainActivity.homeSettled(id: String) {
+        shown<PremiumSkipSheet>()
+        waitUntil("the paywall reported") { "paymentScreenOpened" in operations(id) }
+        idle(1000)
+    }
+
     /** Starts a signed-in user on home before AppsFlyer has answered; returns the user's id. */
     private fun homeBeforeAttribution(): String {
-        val session = signIn()
+        val id = signIn().newSettings.user!!.data!!.idStr
         shadowOf(Looper.getMainLooper()).idle()
         AppData.conversionData.fresh()
-        launch().get().waitFor(R.id.homeFragment)
-        return session.newSettings.user!!.data!!.idStr
+        launch().get().homeSettled(id)
+        return id
     }
 
     private fun convert(status: String) {
@@ -141,9 +151,7 @@ class OutsideTest : AppTest() {
         listOf("AppsFlyer", "FirebaseAnalytics").forEach { tag ->
             assertTrue(tag, ShadowLog.getLogsForTag(tag).any { "APP_DID_FINISH_LAUNCHING" in it.msg })
         }
-        waitUntil("the answer time") {
-            Backend.records(id).getAsJsonArray("operations")?.any { it.asJsonObject["operation_name"].asString == "sendAttrAnswerTimeToBackend" } == true
-        }
+        waitUntil("the answer time") { "sendAttrAnswerTimeToBackend" in operations(id) }
         val before = AppData.settingModel
         convert("Non-organic")
         waitUntil("the reloaded settings") { AppData.settingModel !== before }
@@ -167,10 +175,9 @@ class OutsideTest : AppTest() {
     /** Job 30: a resume reloads settings and packages; for a VIP user settings only. */
     @Test
     fun resumeReloadsSettingsAndPackagesOrSettingsForVip() {
-        signIn()
+        val id = signIn().newSettings.user!!.data!!.idStr
         val controller = launch()
-        controller.get().waitFor(R.id.homeFragment)
-        idle(1000)
+        controller.get().homeSettled(id)
         var settings = AppData.settingModel
         var packages = AppData.packageModel
         controller.pause().resume()
