@@ -1,0 +1,84 @@
+package app.valvovan.android
+
+import androidx.fragment.app.DialogFragment
+import app.valvovan.android.network.BoardingRepository
+import app.valvovan.android.network.models.SendMessageRequest
+import app.valvovan.android.ui.home.ChatFragment
+import app.valvovan.android.ui.home.HomeFragment
+import app.valvovan.android.ui.home.adapter.ChatAdapter
+import app.valvovan.android.network.Resource
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+
+class ChatTest : AppTest() {
+
+    /** Signed in, launched, on home with the first paywall sheet (if shown) dismissed. */
+    private fun home(signedIn: Boolean = false): MainActivity {
+        if (!signedIn) signIn()
+        val activity = launch().get()
+        activity.waitFor(R.id.homeFragment)
+        idle(500)
+        (activity.top() as? DialogFragment)?.dismiss()
+        waitUntil("home on top") { activity.top() is HomeFragment }
+        return activity
+    }
+
+    /** Types [question] in home's field and taps send: the chat opens with it. */
+    private fun ask(activity: MainActivity, question: String): ChatFragment {
+        (activity.top() as HomeFragment).binding.apply { chatEt.setText(question); sendIv.performClick() }
+        waitUntil("the chat") { activity.chat()?.view != null }
+        return activity.chat()!!
+    }
+
+    private fun MainActivity.chat() = navHost().childFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull()
+
+    private fun ChatFragment.rows() = texts(binding.chatRv)
+
+    private fun ChatFragment.waitAnswer(question: String) =
+        waitUntil("the answer to $question") { rows().any { it.startsWith("You asked: \"$question\"") && it.contains("stand-in") } }
+
+    private val ChatFragment.items get() = (binding.chatRv.adapter as ChatAdapter).items
+
+    private fun repository() = GlobalContext.get().get<BoardingRepository>()
+
+    @Test
+    fun typedQuestionIsAnsweredInTheBotRowOfItsThreadOnly() {
+        val user = signIn().newSettings.user!!.data!!.idStr
+        val activity = home(signedIn = true)
+        val chat = ask(activity, "Why is the sky blue?")
+        chat.waitAnswer("Why is the sky blue?")
+        // The first answer runs the review; its completion reports rate_us_offer_accepted once.
+        waitUntil("rate us recorded") { Backend.records(user).getAsJsonArray("rate_us")?.size() == 1 }
+        assertEquals("chat_detail", Backend.records(user).getAsJsonArray("rate_us")[0].asJsonObject["from_source"].asString)
+
+        // A follow-up typed in the chat: the user's row and the writing placeholder at once,
+        // then the answer in that placeholder's place, in the same thread.
+        chat.binding.chatEt.setText("How do rainbows form?")
+        chat.binding.sendIv.performClick()
+        assertEquals("", chat.binding.chatEt.text.toString())
+        chat.items.takeLast(2).let { (mine, bot) ->
+            assertTrue(mine.isFromMe && mine.message == "How do rainbows form?" && bot._isWriting == true && !bot.isFromMe)
+        }
+        chat.waitAnswer("How do rainbows form?")
+        assertTrue(chat.rows().last().startsWith("You asked: \"How do rainbows form?\""))
+        val threads = Backend.state().getAsJsonArray("users").map { it.asJsonObject }
+            .first { it["id_str"].asString == user }.getAsJsonArray("threads")
+        assertEquals(1, threads.size())
+        assertEquals(4, threads[0].asJsonObject["messages"].asInt)
+        assertEquals(1, Backend.records(user).getAsJsonArray("rate_us").size())
+
+        // The same user asks on another device: those socket events reach the app but belong to
+        // another thread, so the chat's rows stay as they were.
+        val rows = chat.rows()
+        val other = runBlocking { repository().sendMessage(SendMessageRequest("", "Plan a trip to Rome", "other-device", 0, null)) }
+        val otherThread = (other as Resource.Success).data!!.data.thread.threadId
+        waitUntil("the other thread's answer over the socket") {
+            (chat.socketViewModel.receivedFinished.value as? Resource.Success)?.data?.data?.threadIdStr == otherThread
+        }
+        idle(300)
+        assertEquals(rows, chat.rows())
+    }
+}
