@@ -1,6 +1,13 @@
 package app.valvovan.android
 
+import android.content.ClipboardManager
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import app.valvovan.android.ui.home.customView.NotificationView
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import app.valvovan.android.network.BoardingRepository
 import app.valvovan.android.network.models.SendMessageRequest
 import app.valvovan.android.ui.home.ChatFragment
@@ -39,6 +46,8 @@ class ChatTest : AppTest() {
 
     private fun ChatFragment.waitAnswer(question: String) =
         waitUntil("the answer to $question") { rows().any { it.startsWith("You asked: \"$question\"") && it.contains("stand-in") } }
+
+    private fun ChatFragment.lastRow() = binding.chatRv.let { it.getChildAt(it.childCount - 1) }
 
     private val ChatFragment.items get() = (binding.chatRv.adapter as ChatAdapter).items
 
@@ -80,5 +89,37 @@ class ChatTest : AppTest() {
         }
         idle(300)
         assertEquals(rows, chat.rows())
+    }
+
+    @Test
+    fun suggestedQuestionIsSentLikeATypedOne() {
+        val activity = home()
+        // A new conversation, opened as HomeFragment's START_CONVERSATION does: the samples list.
+        activity.navHost().navController.navigate(R.id.chatFragment, bundleOf(ChatFragment.THREAD_ID to ""))
+        waitUntil("the chat") { activity.chat()?.view != null }
+        val chat = activity.chat()!!
+        waitUntil("the samples") { texts(chat.binding.chatStartRv).isNotEmpty() }
+        assertEquals(AppData.settingModel!!.localizations!!.samples!![0].questions, texts(chat.binding.chatStartRv))
+
+        val option = chat.binding.chatStartRv.getChildAt(1) as TextView
+        assertEquals("What is inflation in simple words?", option.text)
+        option.performClick()
+        assertEquals(View.GONE, chat.binding.chatStartRv.visibility)
+        chat.waitAnswer("What is inflation in simple words?")
+        assertTrue("What is inflation in simple words?" in chat.rows())
+    }
+
+    @Test
+    fun copiedAnswerIsOnTheClipboardWithABanner() {
+        val activity = home()
+        val chat = ask(activity, "Write a short poem about autumn")
+        chat.waitAnswer("Write a short poem about autumn")
+        val answer = chat.items.last().message!!
+        chat.lastRow().findViewById<View>(R.id.copyIv).performClick()
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals(answer, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        idle(100)
+        val banners = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.filterIsInstance<NotificationView>()
+        assertEquals(listOf("Copied to clipboard"), banners.flatMap { texts(it) })
     }
 }
