@@ -9,6 +9,7 @@ import app.valvovan.android.ui.home.customView.NotificationView
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import app.valvovan.android.network.BoardingRepository
+import app.valvovan.android.network.models.HistoryRequest
 import app.valvovan.android.network.models.SendMessageRequest
 import app.valvovan.android.ui.home.ChatFragment
 import app.valvovan.android.ui.home.HomeFragment
@@ -48,6 +49,8 @@ class ChatTest : AppTest() {
         waitUntil("the answer to $question") { rows().any { it.startsWith("You asked: \"$question\"") && it.contains("stand-in") } }
 
     private fun ChatFragment.lastRow() = binding.chatRv.let { it.getChildAt(it.childCount - 1) }
+
+    private fun ChatFragment.lastAnswer() = lastRow().findViewById<TextView>(R.id.botTv).text.toString()
 
     private val ChatFragment.items get() = (binding.chatRv.adapter as ChatAdapter).items
 
@@ -121,5 +124,42 @@ class ChatTest : AppTest() {
         idle(100)
         val banners = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.filterIsInstance<NotificationView>()
         assertEquals(listOf("Copied to clipboard"), banners.flatMap { texts(it) })
+    }
+
+    @Test
+    fun regenerateIsForVipAndOpensThePaywallForOthers() {
+        val activity = home()
+        val chat = ask(activity, "Why is the sky blue?")
+        chat.waitAnswer("Why is the sky blue?")
+        val regenerate = { chat.lastRow().findViewById<TextView>(R.id.regenerateTv) }
+        assertEquals(View.GONE, regenerate().visibility)
+
+        // VIP comes only from the backend's vip_status; here test code puts in a settings model
+        // that has it, as the backend would answer for a subscriber.
+        val backendModel = AppData.settingModel!!
+        AppData.setSettingModel(backendModel.copy(user = backendModel.user!!.copy(data = backendModel.user!!.data!!.copy(vipStatus = true))))
+        chat.binding.chatEt.setText("How do rainbows form?")
+        chat.binding.sendIv.performClick()
+        chat.waitAnswer("How do rainbows form?")
+        assertEquals(View.VISIBLE, regenerate().visibility)
+        assertEquals("Regenerate response", regenerate().text)
+        regenerate().performClick()
+        assertTrue(chat.items.last()._isWriting == true)
+        waitUntil("the regenerated answer") { chat.lastAnswer().startsWith("Another take (version 2)") }
+        val thread = chat.threadId!!
+        val history = runBlocking { repository().chatHistory(HistoryRequest(thread)) } as Resource.Success
+        assertTrue(history.data!!.data.messages!!.last().message!!.startsWith("Another take (version 2)"))
+
+        // A user without VIP sees the button only on a thread opened from history, and it opens
+        // the paywall instead of regenerating.
+        AppData.setSettingModel(backendModel)
+        activity.navHost().navController.navigate(R.id.chatFragment, bundleOf(ChatFragment.THREAD_ID to thread))
+        waitUntil("the thread from history") { activity.chat()?.takeIf { it !== chat }?.rows()?.isNotEmpty() == true }
+        val old = activity.chat()!!
+        old.lastRow().findViewById<TextView>(R.id.regenerateTv).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        waitUntil("the paywall") { activity.top()?.javaClass?.name?.startsWith("app.valvovan.android.ui.premium.") == true }
+        idle(500)
+        val after = runBlocking { repository().chatHistory(HistoryRequest(thread)) } as Resource.Success
+        assertTrue(after.data!!.data.messages!!.last().message!!.startsWith("Another take (version 2)"))
     }
 }
