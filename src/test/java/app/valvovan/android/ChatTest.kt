@@ -1,12 +1,18 @@
 package app.valvovan.android
 
 import android.content.ClipboardManager
+import android.os.Bundle
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.valvovan.android.ui.home.customView.NotificationView
+import app.valvovan.android.util.PrefService
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import java.util.Locale
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import app.valvovan.android.network.BoardingRepository
 import app.valvovan.android.network.models.HistoryRequest
@@ -161,5 +167,49 @@ class ChatTest : AppTest() {
         idle(500)
         val after = runBlocking { repository().chatHistory(HistoryRequest(thread)) } as Resource.Success
         assertTrue(after.data!!.data.messages!!.last().message!!.startsWith("Another take (version 2)"))
+    }
+
+    /** The rate the engine will speak at (TextToSpeech keeps it as rate x 100 in its params). */
+    private fun TextToSpeech.rate() =
+        (TextToSpeech::class.java.getDeclaredField("mParams").apply { isAccessible = true }.get(this) as Bundle).get("rate").toString().toFloat()
+
+    @Test
+    @Config(qualifiers = "de")
+    fun answersAreReadAloudInTheirLanguageWithMuteAndSpeed() {
+        val activity = home()
+        val chat = ask(activity, "Why is the sky blue?")
+        val tts = shadowOf(chat.textToSpeech)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        chat.waitAnswer("Why is the sky blue?")
+        // Muted at first (volumeClose defaults to true): nothing is spoken.
+        assertEquals(null, tts.lastSpokenText)
+        assertEquals(View.GONE, chat.binding.speedTv.visibility)
+
+        chat.binding.volumeIv.performClick()
+        assertEquals(false, GlobalContext.get().get<PrefService>().volumeClose)
+        assertEquals("1x", chat.binding.speedTv.text)
+        chat.binding.chatEt.setText("How do rainbows form?")
+        chat.binding.sendIv.performClick()
+        chat.waitAnswer("How do rainbows form?")
+        waitUntil("the answer spoken") { tts.lastSpokenText == chat.items.last().message }
+        assertEquals(Locale("de"), tts.currentLanguage)
+
+        assertEquals(1.0f, chat.textToSpeech!!.rate() / 100)
+        for ((label, rate) in listOf("1.5x" to 1.5f, "2x" to 2.0f, "1x" to 1.0f)) {
+            chat.binding.speedTv.performClick()
+            assertEquals(label, chat.binding.speedTv.text)
+            assertEquals(rate, chat.textToSpeech!!.rate() / 100)
+        }
+
+        chat.binding.volumeIv.performClick()
+        assertEquals(true, GlobalContext.get().get<PrefService>().volumeClose)
+        assertTrue(tts.isStopped)
+        assertEquals(View.GONE, chat.binding.speedTv.visibility)
+        tts.clearLastSpokenText()
+        chat.binding.chatEt.setText("Plan a three-day trip to Rome")
+        chat.binding.sendIv.performClick()
+        chat.waitAnswer("Plan a three-day trip to Rome")
+        idle(300)
+        assertEquals(null, tts.lastSpokenText)
     }
 }
