@@ -1,6 +1,11 @@
 package app.valvovan.android
 
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
+import android.speech.RecognizerIntent
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.View
@@ -211,5 +216,31 @@ class ChatTest : AppTest() {
         chat.waitAnswer("Plan a three-day trip to Rome")
         idle(300)
         assertEquals(null, tts.lastSpokenText)
+    }
+
+    @Test
+    fun widgetMicrophoneRecognisesSpeechAndSendsIt() {
+        signIn()
+        // The widget's tap opens MainActivity with its action; home then opens the chat with MICROPHONE=true.
+        val widgetTap = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .setAction("app.valvovan.android.ui.widget.action.ACTION_WIDGET_CLICK").putExtra("EXTRA_ID", "test")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, widgetTap).setup().get()
+        waitUntil("the chat") { activity.chat()?.view != null }
+        val chat = activity.chat()!!
+        assertEquals(View.VISIBLE, chat.binding.speechCl.visibility)
+
+        chat.binding.speakIv.performClick()
+        val recognizer = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.action)
+        assertEquals(Locale.getDefault().toLanguageTag(), recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        shadowOf(activity).receiveResult(recognizer, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("What is inflation in simple words?", "what is inflation")))
+        idle(100)
+        assertEquals("What is inflation in simple words?", chat.rows().last())
+        assertEquals(View.VISIBLE, chat.binding.speakSendIv.visibility)
+
+        chat.binding.speakSendIv.performClick()
+        chat.waitAnswer("What is inflation in simple words?")
+        assertEquals(View.VISIBLE, chat.binding.speakIv.visibility)
     }
 }
