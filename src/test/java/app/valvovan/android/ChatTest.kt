@@ -6,6 +6,8 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.View
@@ -242,5 +244,23 @@ class ChatTest : AppTest() {
         chat.binding.speakSendIv.performClick()
         chat.waitAnswer("What is inflation in simple words?")
         assertEquals(View.VISIBLE, chat.binding.speakIv.visibility)
+    }
+
+    @Test
+    fun screenshotOfTheConversationIsShared() {
+        val activity = home()
+        val chat = ask(activity, "Why is the sky blue?")
+        chat.waitAnswer("Why is the sky blue?")
+        chat.binding.ssShareFl.performClick()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("image/*", share.type)
+        val image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        // The image in the stream is the toolbar, the conversation and the bottom bar, stacked.
+        val shot = activity.contentResolver.openInputStream(image)!!.use { BitmapFactory.decodeStream(it) }
+        chat.binding.apply {
+            assertEquals(fakeTop.width, shot.width)
+            assertEquals(fakeTop.height + chatRv.height + fakeBottom.height, shot.height)
+        }
     }
 }
