@@ -1,6 +1,7 @@
 package app.valvovan.android
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Intent
 import android.speech.RecognizerIntent
@@ -20,8 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import java.util.Locale
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import app.valvovan.android.network.BoardingRepository
+import app.valvovan.android.network.models.CloseConversationRequest
 import app.valvovan.android.network.models.HistoryRequest
 import app.valvovan.android.network.models.SendMessageRequest
 import app.valvovan.android.ui.home.ChatFragment
@@ -30,6 +34,7 @@ import app.valvovan.android.ui.home.adapter.ChatAdapter
 import app.valvovan.android.network.Resource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -262,5 +267,62 @@ class ChatTest : AppTest() {
             assertEquals(fakeTop.width, shot.width)
             assertEquals(fakeTop.height + chatRv.height + fakeBottom.height, shot.height)
         }
+    }
+
+    private fun threadClosed(thread: String) = Backend.state().getAsJsonArray("users").flatMap { it.asJsonObject.getAsJsonArray("threads") }
+        .map { it.asJsonObject }.first { it["thread_id"].asString == thread }["is_closed"].asBoolean
+
+    @Test
+    fun closedConversationLocksInputUntilARewardedAdOrOffersThePaywall() {
+        val activity = home()
+        val chat = ask(activity, "Why is the sky blue?")
+        chat.waitAnswer("Why is the sky blue?")
+        val thread = chat.threadId!!
+        // The conversation is closed on the backend (as on another device) while the chat is open.
+        runBlocking { repository().closeConversation(CloseConversationRequest(threadId = thread)) }
+        chat.binding.chatEt.setText("How do rainbows form?")
+        chat.binding.sendIv.performClick()
+        waitUntil("conversation_ended") { chat.lastAnswer().startsWith("This conversation has ended") }
+        assertEquals(View.VISIBLE, chat.binding.newQuestionBtn.visibility)
+        assertFalse(chat.binding.chatEt.isEnabled)
+
+        // New question -> the reward dialog -> the rewarded ad -> reward/request -> input reopens.
+        chat.binding.newQuestionBtn.performClick()
+        val reward = ShadowDialog.getLatestDialog()
+        assertEquals("Watch an ad to continue", reward.findViewById<TextView>(R.id.dialogDoneTv).text)
+        reward.findViewById<View>(R.id.dialogDone).performClick()
+        val ad = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Ad", shadowOf(ad).title)
+        ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil("input reopened") { chat.binding.chatEt.isEnabled }
+        assertEquals(View.GONE, chat.binding.newQuestionBtn.visibility)
+        assertFalse(threadClosed(thread))
+        // conversation_ended of another thread of the same user leaves this chat open.
+        val other = runBlocking {
+            val id = (repository().sendMessage(SendMessageRequest("", "Plan a trip", "other-device", 0, null)) as Resource.Success).data!!.data.thread.threadId
+            repository().closeConversation(CloseConversationRequest(threadId = id))
+            repository().sendMessage(SendMessageRequest(id, "Plan a trip again", "other-device", 0, null))
+            id
+        }
+        waitUntil("the other thread's error") { (chat.socketViewModel.receivedError.value as? Resource.Success)?.data?.data?.threadIdStr == other }
+        idle(200)
+        assertTrue(chat.binding.chatEt.isEnabled)
+
+        // Leaving now asks with the plain dialog; confirming closes the conversation again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val confirm = ShadowDialog.getLatestDialog()
+        assertEquals("Yes, leave", confirm.findViewById<TextView>(R.id.dialogDone).text)
+        confirm.findViewById<View>(R.id.dialogDone).performClick()
+        waitUntil("home") { activity.top() is HomeFragment }
+        waitUntil("close_conversation") { threadClosed(thread) }
+
+        // Reopened from history, the closed thread stays locked; with no rewarded video offered
+        // there, a non-VIP user gets the chat paywall (landing_for_chat_detail = v8).
+        activity.navHost().navController.navigate(R.id.chatFragment, bundleOf(ChatFragment.THREAD_ID to thread))
+        waitUntil("the thread from history") { activity.chat()?.view != null }
+        val locked = activity.chat()!!
+        assertFalse(locked.binding.chatEt.isEnabled)
+        locked.binding.newQuestionBtn.performClick()
+        activity.waitFor(R.id.premiumEightSheet)
     }
 }
