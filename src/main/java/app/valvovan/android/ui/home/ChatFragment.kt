@@ -719,7 +719,9 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         // In start mode, swap the suggestion list and the chat list depending on keyboard visibility
         binding.chatEt.viewTreeObserver.addOnGlobalLayoutListener {
             // The swap happens only in start mode. Any send sets startMode false, which stops it.
-            if (startMode) {
+            // The listener stays on the window's observer after the view is gone, so it only acts
+            // while this fragment has its view.
+            if (startMode && view != null) {
                 if (binding.chatEt.rootView.keyboardShown()) {
                     if (binding.chatStartRv.visibility == View.VISIBLE) {
                         binding.chatStartRv.visibility = View.GONE
