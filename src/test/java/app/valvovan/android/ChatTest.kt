@@ -325,4 +325,26 @@ class ChatTest : AppTest() {
         locked.binding.newQuestionBtn.performClick()
         activity.waitFor(R.id.premiumEightSheet)
     }
+
+    @Test
+    fun leavingAStartedChatAsksAndConfirmingClosesTheConversation() {
+        val activity = home()
+        // Nothing started yet: back leaves at once.
+        activity.navHost().navController.navigate(R.id.chatFragment, bundleOf(ChatFragment.THREAD_ID to ""))
+        waitUntil("the chat") { activity.chat()?.view != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("home") { activity.top() is HomeFragment }
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+
+        val chat = ask(activity, "Why is the sky blue?")
+        chat.waitAnswer("Why is the sky blue?")
+        val thread = chat.threadId!!
+        chat.binding.backIv.performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        assertEquals("Are you sure?", confirm.findViewById<TextView>(R.id.dialogTitle).text)
+        assertEquals(R.id.chatFragment, activity.destination())
+        confirm.findViewById<TextView>(R.id.dialogCancel).apply { assertEquals("Yes, leave", text) }.performClick()
+        waitUntil("home") { activity.top() is HomeFragment }
+        waitUntil("close_conversation") { threadClosed(thread) }
+    }
 }
