@@ -4,40 +4,40 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Intent
-import android.speech.RecognizerIntent
-import androidx.test.core.app.ApplicationProvider
-import org.robolectric.Robolectric
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
+import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import app.valvovan.android.ui.home.customView.NotificationView
-import app.valvovan.android.util.PrefService
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import java.util.Locale
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowWindowManagerImpl
+import androidx.test.core.app.ApplicationProvider
 import app.valvovan.android.network.BoardingRepository
+import app.valvovan.android.network.Resource
 import app.valvovan.android.network.models.CloseConversationRequest
 import app.valvovan.android.network.models.HistoryRequest
 import app.valvovan.android.network.models.SendMessageRequest
 import app.valvovan.android.ui.home.ChatFragment
 import app.valvovan.android.ui.home.HomeFragment
 import app.valvovan.android.ui.home.adapter.ChatAdapter
-import app.valvovan.android.network.Resource
+import app.valvovan.android.ui.home.customView.NotificationView
+import app.valvovan.android.util.PrefService
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 class ChatTest : AppTest() {
 
@@ -45,8 +45,8 @@ class ChatTest : AppTest() {
     private fun home(signedIn: Boolean = false): MainActivity {
         if (!signedIn) signIn()
         val activity = launch().get()
-        activity.waitFor(R.id.homeFragment)
-        idle(500)
+        waitUntil("home resumed") { activity.navHost().childFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
+        idle(300)
         (activity.top() as? DialogFragment)?.dismiss()
         waitUntil("home on top") { activity.top() is HomeFragment }
         return activity
@@ -64,7 +64,7 @@ class ChatTest : AppTest() {
     private fun ChatFragment.rows() = texts(binding.chatRv)
 
     private fun ChatFragment.waitAnswer(question: String) =
-        waitUntil("the answer to $question") { rows().any { it.startsWith("You asked: \"$question\"") && it.contains("stand-in") } }
+        waitUntil("the answer to $question") { rows().any { it.startsWith("You asked: \"$question\"") && it.endsWith("no AI model is behind it.)") } }
 
     private fun ChatFragment.lastRow() = binding.chatRv.let { it.getChildAt(it.childCount - 1) }
 
@@ -173,8 +173,7 @@ class ChatTest : AppTest() {
         AppData.setSettingModel(backendModel)
         activity.navHost().navController.navigate(R.id.chatFragment, bundleOf(ChatFragment.THREAD_ID to thread))
         waitUntil("the thread from history") { activity.chat()?.takeIf { it !== chat }?.rows()?.isNotEmpty() == true }
-        val old = activity.chat()!!
-        old.lastRow().findViewById<TextView>(R.id.regenerateTv).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        activity.chat()!!.lastRow().findViewById<TextView>(R.id.regenerateTv).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
         waitUntil("the paywall") { activity.top()?.javaClass?.name?.startsWith("app.valvovan.android.ui.premium.") == true }
         idle(500)
         val after = runBlocking { repository().chatHistory(HistoryRequest(thread)) } as Resource.Success
@@ -228,7 +227,8 @@ class ChatTest : AppTest() {
     @Test
     fun widgetMicrophoneRecognisesSpeechAndSendsIt() {
         signIn()
-        // The widget's tap opens MainActivity with its action; home then opens the chat with MICROPHONE=true.
+        // The widget's tap opens MainActivity with its action; home then opens the chat with
+        // MICROPHONE=true.
         val widgetTap = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction("app.valvovan.android.ui.widget.action.ACTION_WIDGET_CLICK").putExtra("EXTRA_ID", "test")
         val activity = Robolectric.buildActivity(MainActivity::class.java, widgetTap).setup().get()
