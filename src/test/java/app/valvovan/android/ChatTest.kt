@@ -173,7 +173,8 @@ class ChatTest : AppTest() {
         AppData.setSettingModel(backendModel)
         activity.navHost().navController.navigate(R.id.chatFragment, bundleOf(ChatFragment.THREAD_ID to thread))
         waitUntil("the thread from history") { activity.chat()?.takeIf { it !== chat }?.rows()?.isNotEmpty() == true }
-        activity.chat()!!.lastRow().findViewById<TextView>(R.id.regenerateTv).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        waitUntil("regenerate on the last answer") { activity.chat()!!.lastRow().findViewById<TextView>(R.id.regenerateTv).visibility == View.VISIBLE }
+        activity.chat()!!.lastRow().findViewById<TextView>(R.id.regenerateTv).performClick()
         waitUntil("the paywall") { activity.top()?.javaClass?.name?.startsWith("app.valvovan.android.ui.premium.") == true }
         idle(500)
         val after = runBlocking { repository().chatHistory(HistoryRequest(thread)) } as Resource.Success

@@ -46,10 +46,11 @@ class TextFragment : BaseFragment<FragmentTextBinding>(FragmentTextBinding::infl
             Timer().schedule(object : TimerTask() {
                 override fun run() {
                     // The task runs on the Timer's background thread 500 ms later, so the fragment
-                    // may be detached by then; requireActivity() would throw without this check.
+                    // may be detached by then; requireActivity() would throw without this check, and
+                    // the page's view may be gone by the time the main thread runs it.
                     if (isAdded) {
                         requireActivity().runOnUiThread {
-                            showKeyboard(binding.textEt)
+                            if (view != null) showKeyboard(binding.textEt)
                         }
                     }
                 }
