@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.valvovan.android.base.BaseResponse
 import app.valvovan.android.base.BaseSheetFragment
 import app.valvovan.android.ui.home.HomeFragment
+import app.valvovan.android.ui.home.SettingsFragment
 import app.valvovan.android.ui.premium.FivePopupSheet
 import app.valvovan.android.ui.premium.PremiumEightSheet
 import app.valvovan.android.ui.premium.PremiumElevenSheet
@@ -118,6 +119,7 @@ class PaywallTest : AppTest() {
 
     private fun homeFragment() = activity.navHost().childFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
 
+    /** Waits until a fragment of [type] (a sheet or a screen) is on top with its view. */
     private fun waitSheet(type: Class<out Fragment>): Fragment {
         waitUntil(type.simpleName) { type.isInstance(activity.top()) && activity.top()!!.view != null }
         idle(300)
@@ -250,9 +252,10 @@ class PaywallTest : AppTest() {
         assertNonVip()
     }
 
-    // Job 24: restore in every sheet -> Play Billing has no purchase history -> "Nothing to restore".
+    // Job 24: restore in every sheet and in settings -> Play Billing has no purchase history ->
+    // "Nothing to restore", nothing sent.
     @Test
-    fun restoreFindsNothingInEverySheet() {
+    fun restoreFindsNothingInEverySheetAndSettings() {
         home()
         closeAll()
         for (sheet in sheets) {
@@ -262,6 +265,10 @@ class PaywallTest : AppTest() {
             assertEquals(sheet.code, "Nothing to restore", ShadowToast.getTextOfLatestToast())
             closeAll()
         }
+        ShadowToast.reset()
+        homeFragment().requireView().findViewById<View>(R.id.settingIv).performClick()
+        waitSheet(SettingsFragment::class.java).click(R.id.restoreSetting)
+        assertEquals("Nothing to restore", ShadowToast.getTextOfLatestToast())
         assertTrue(receipts().isEmpty())
     }
 
