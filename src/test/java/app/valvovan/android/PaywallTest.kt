@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.valvovan.android.base.BaseResponse
 import app.valvovan.android.base.BaseSheetFragment
@@ -44,6 +46,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -101,12 +104,27 @@ class PaywallTest : AppTest() {
     private val activity get() = controller.get()
     private val userId get() = AppData.user!!.idStr
 
-    /** A fresh process: the landing counters live in AppData. */
+    /**
+     * A fresh process: the landing counters live in AppData, and the activities of earlier tests
+     * (never destroyed) still observe AppData.reqFinishTime and conversionData: each would send
+     * save_operation or save_base_attr_flyer through its own client, whose interceptor rewrites
+     * the shared API header (AppData.decodeHeader) without this test's session.
+     */
     @Before
     fun freshProcess() {
         AppData.landingSeenTime = 0
         AppData.homePagePopup = false
         AppData.firstPopupShowed = false
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        for (data in listOf(AppData.reqFinishTime, AppData.conversionData) as List<LiveData<Any?>>)
+            (observers.get(data) as Iterable<Map.Entry<Observer<Any?>, Any>>).map { it.key }.forEach(data::removeObserver)
+    }
+
+    /** Leaves no live activity observing AppData for the tests after this one. */
+    @After
+    fun closeApp() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
     }
 
     /** A returning non-VIP user: splash -> home, where the landing_first sheet (v1) opens. */
@@ -114,7 +132,7 @@ class PaywallTest : AppTest() {
         signIn()
         controller = launch()
         activity.waitFor(R.id.homeFragment)
-        return waitSheet(PremiumSkipSheet::class.java) as PremiumSkipSheet
+        return (waitSheet(PremiumSkipSheet::class.java) as PremiumSkipSheet)
     }
 
     private fun homeFragment() = activity.navHost().childFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
