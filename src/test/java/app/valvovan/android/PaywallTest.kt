@@ -202,9 +202,9 @@ class PaywallTest : AppTest() {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(10_000) { if (activity.top() !is PremiumSkipSheet || activity.top()!!.view == null) looper.runOneTask() }
         val skip = activity.top()!!.requireView().findViewById<View>(R.id.skipTv)
-        val opened = SystemClock.uptimeMillis()
+        val start = SystemClock.uptimeMillis()
         repeat(10_000) { if (skip.visibility != View.VISIBLE) looper.runOneTask() }
-        assertEquals(2000.0, (SystemClock.uptimeMillis() - opened).toDouble(), 100.0)
+        assertEquals(2000.0, (SystemClock.uptimeMillis() - start).toDouble(), 100.0)
         closeAll()
 
         for (sheet in sheets) {
