@@ -159,7 +159,7 @@ class ChatTest : AppTest() {
         chat.binding.chatEt.setText("How do rainbows form?")
         chat.binding.sendIv.performClick()
         chat.waitAnswer("How do rainbows form?")
-        assertEquals(View.VISIBLE, regenerate().visibility)
+        waitUntil("regenerate once the answer is finished") { regenerate().visibility == View.VISIBLE }
         assertEquals("Regenerate response", regenerate().text)
         regenerate().performClick()
         assertTrue(chat.items.last()._isWriting == true)
