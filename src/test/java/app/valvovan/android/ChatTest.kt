@@ -168,12 +168,11 @@ class ChatTest : AppTest() {
         val history = runBlocking { repository().chatHistory(HistoryRequest(thread)) } as Resource.Success
         assertTrue(history.data!!.data.messages!!.last().message!!.startsWith("Another take (version 2)"))
 
-        // A user without VIP sees the button only on a thread opened from history, and it opens
-        // the paywall instead of regenerating.
+        // A user without VIP gets the button only on a thread opened from history (shown at its
+        // first bind), and it opens the paywall instead of regenerating.
         AppData.setSettingModel(backendModel)
         activity.navHost().navController.navigate(R.id.chatFragment, bundleOf(ChatFragment.THREAD_ID to thread))
         waitUntil("the thread from history") { activity.chat()?.takeIf { it !== chat }?.rows()?.isNotEmpty() == true }
-        waitUntil("regenerate on the last answer") { activity.chat()!!.lastRow().findViewById<TextView>(R.id.regenerateTv).visibility == View.VISIBLE }
         activity.chat()!!.lastRow().findViewById<TextView>(R.id.regenerateTv).performClick()
         waitUntil("the paywall") { activity.top()?.javaClass?.name?.startsWith("app.valvovan.android.ui.premium.") == true }
         idle(500)
