@@ -49,8 +49,8 @@ class OutsideTest : AppTest() {
     }
 
     /**
-     * As a new process has it: no value, no observers. AppData's LiveData outlive a test, and the
-     * activities of earlier tests, never destroyed, still observe them.
+     * As a new process has it: no value, no observers. AppData's LiveData outlive a test, with the
+     * value and observers an earlier test left.
      */
     private fun LiveData<*>.fresh() {
         fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }

@@ -105,8 +105,8 @@ class PaywallTest : AppTest() {
     private val userId get() = AppData.user!!.idStr
 
     /**
-     * A fresh process: the landing counters live in AppData, and the activities of earlier tests
-     * (never destroyed) still observe AppData.reqFinishTime and conversionData: each would send
+     * A fresh process: the landing counters live in AppData, and an activity of an earlier test
+     * not launched through AppTest.launch may still observe AppData.reqFinishTime and conversionData: it would send
      * save_operation or save_base_attr_flyer through its own client, whose interceptor rewrites
      * the shared API header (AppData.decodeHeader) without this test's session.
      */
