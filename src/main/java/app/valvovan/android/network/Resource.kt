@@ -12,7 +12,7 @@ sealed class Resource<out T> {
     override fun toString(): String = when (this) {
         is Loading -> "Loading[]"
         is Success -> "Success[data: ${this.data}]"
-        is Failure -> "Failure[error: ${this.error}"
+        is Failure -> "Failure[error: ${this.error}]"
         is NoConnection -> "Empty[]"
     }
 }

@@ -92,9 +92,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             .setStyle(NotificationCompat.BigTextStyle().bigText(message))
             .setContentIntent(pendingIntent)
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder.setSmallIcon(R.mipmap.ic_notif)
-        }
+        notificationBuilder.setSmallIcon(R.mipmap.ic_notif)
 
         notificationManager.notify(getRandomId(), notificationBuilder.build())
     }

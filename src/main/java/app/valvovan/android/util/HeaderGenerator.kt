@@ -11,6 +11,7 @@ import app.valvovan.android.util.ext.getCountryIso
 import app.valvovan.android.util.ext.getRandomString
 import app.valvovan.android.util.ext.getScreenSize
 import com.google.gson.Gson
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -43,11 +44,10 @@ class HeaderGenerator(
             val tzSfgString =
                 TimeUnit.HOURS.convert(tzSfg.toLong(), TimeUnit.MILLISECONDS).toString()
             val tzAbbr = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
-            // useDaylightTime() reports whether the zone observes DST at all, not whether DST is
-            // in effect now.
+            // Whether DST is in effect now, not only whether the zone observes it.
             val tzDstActive =
                 if (TimeZone.getDefault()
-                        .useDaylightTime()
+                        .inDaylightTime(Date())
                 ) "1" else "0"
             // In milliseconds, for example 3600000 for a one-hour shift.
             val tzDstOffset = TimeZone.getDefault().dstSavings

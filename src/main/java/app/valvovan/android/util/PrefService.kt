@@ -142,12 +142,13 @@ class PrefService(
     }
 
   /**
-   * The setters reset the cached sessionData and userIdStr. clear() then removes every stored key,
-   * while token, countryS and appLaunchCount keep any value already cached in this instance.
+   * The setters reset the cached sessionData, userIdStr and token. clear() then removes every
+   * stored key, while countryS and appLaunchCount keep any value already cached in this instance.
    */
   fun clearAll() {
     sessionData = ""
     userIdStr = ""
+    token = ""
     keyRateUsClicked = false
     RevenueManager.logOut()
     prefs.edit().clear().apply()

@@ -3,7 +3,7 @@
  * every screen the shared HomeViewModel, and picks the slide animation for each navigation. Routes
  * that carry lists of PaywallProduct or Feature register their own NavType, which stores the list
  * as one JSON string argument. Chat and MostPopular read one-shot values from their own saved
- * state and then remove the same key from the previous entry of bottomNavController. All four
+ * state and then remove the same key from that entry. All four
  * transition lambdas defer to isSpecialScreen, so paywalls and the web view slide vertically over
  * a screen that stays still, while every other screen slides horizontally.
  */
@@ -101,18 +101,16 @@ fun HomeNavGraph(
             // get returns null when the key was never set. That null is passed straight to
             // ChatScreen as isRefreshNeeded.
             val refresh = it.savedStateHandle.get<Boolean>("isRefreshNeeded")
-            refresh?.let {
-                // The value is read from this entry but removed from bottomNavController's
-                // previous entry. If that controller has no previous entry, nothing is removed.
-                val prevBackStackEntry = bottomNavController.previousBackStackEntry
-                prevBackStackEntry?.savedStateHandle?.remove<Boolean>("isRefreshNeeded")
+            refresh?.let { _ ->
+                // The value is removed from the same entry it was read from, so it is handed on
+                // only once.
+                it.savedStateHandle.remove<Boolean>("isRefreshNeeded")
             }
             // Same read-then-remove sequence as isRefreshNeeded, for a PhotoTaken value stored
             // under "photoTaken".
             val photoTaken = it.savedStateHandle.get<PhotoTaken>("photoTaken")
-            photoTaken?.let {
-                val prevBackStackEntry = bottomNavController.previousBackStackEntry
-                prevBackStackEntry?.savedStateHandle?.remove<PhotoTaken>("photoTaken")
+            photoTaken?.let { _ ->
+                it.savedStateHandle.remove<PhotoTaken>("photoTaken")
             }
 
             ChatScreen(
@@ -271,9 +269,8 @@ fun HomeNavGraph(
             // Same read-then-remove sequence as Chat. photoTaken is null unless something stored
             // it in this entry's saved state.
             val photoTaken = it.savedStateHandle.get<PhotoTaken>("photoTaken")
-            photoTaken?.let {
-                val prevBackStackEntry = bottomNavController.previousBackStackEntry
-                prevBackStackEntry?.savedStateHandle?.remove<PhotoTaken>("photoTaken")
+            photoTaken?.let { _ ->
+                it.savedStateHandle.remove<PhotoTaken>("photoTaken")
             }
             MostPopularScreen(
                 homeViewModel = homeViewModel,

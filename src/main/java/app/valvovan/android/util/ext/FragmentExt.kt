@@ -47,7 +47,7 @@ fun Fragment.hideKeyboard() =
 
 fun Fragment.showKeyboard(view: View) {
     view.requestFocus()
-    (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
+    (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.showSoftInput(
         view, InputMethodManager.SHOW_IMPLICIT
     )
 }

@@ -71,7 +71,7 @@ fun View.hideKeyboard(): Boolean? {
 
 fun View.showKeyboard() {
     requestFocus()
-    context.getSystemService<InputMethodManager>()?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+    context.getSystemService<InputMethodManager>()?.showSoftInput(this, InputMethodManager.SHOW_FORCED)
 }
 
 fun View.keyboardShown(): Boolean {

@@ -18,9 +18,11 @@ class SocketManager(val okhttp: OkHttpClient) {
     fun setupSocket() {
         logI("socket!! setup kontrol dısı")
         // A new socket is built only when none is connected. forceNew gives a fresh Manager each
-        // time. If building throws, any earlier socket stays and is connected again.
+        // time, so an earlier socket still connecting is closed first. If building throws, that
+        // socket stays and is connected again.
         if (mSocket?.connected() != true) {
             logI("socket!! setup")
+            mSocket?.close()
             try {
                 val options = IO.Options()
                 options.callFactory = okhttp

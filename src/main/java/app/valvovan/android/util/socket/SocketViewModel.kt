@@ -13,6 +13,9 @@ import app.valvovan.android.util.logI
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
+
 import kotlinx.coroutines.launch
 
 import org.koin.core.component.KoinComponent
@@ -45,8 +48,8 @@ class SocketViewModel : BaseViewModel(), KoinComponent {
 
             // Handlers attach to the current socket only. A socket replaced by a later setup gets
             // none until socketControl runs again, and calling this on a kept socket adds a second
-            // handler per event.
-            socketManager.getSocket()?.on(SocketNames.received_chat_message.name) {
+            // handler per event. onCleared takes them off the socket again.
+            socketManager.getSocket()?.listen(SocketNames.received_chat_message.name) {
                 logI("<<<----SOCKET----<<< " + SocketNames.received_chat_message)
                 // Handlers run on the socket's thread, hence postValue. Only the first argument is
                 // read, as JSON from its toString().
@@ -57,7 +60,7 @@ class SocketViewModel : BaseViewModel(), KoinComponent {
                 _receiverMessage.postValue(Resource.Success(res))
             }
 
-            socketManager.getSocket()?.on(SocketNames.received_chat_error.name) {
+            socketManager.getSocket()?.listen(SocketNames.received_chat_error.name) {
                 logI("<<<----SOCKET----<<< " + SocketNames.received_chat_error)
                 logI("<<< " + it[0])
                 val type = object : TypeToken<SocketChatErrorResponse>() {}.type
@@ -66,7 +69,7 @@ class SocketViewModel : BaseViewModel(), KoinComponent {
                 _receivedError.postValue(Resource.Success(res))
             }
 
-            socketManager.getSocket()?.on(SocketNames.received_chat_finished.name) {
+            socketManager.getSocket()?.listen(SocketNames.received_chat_finished.name) {
                 logI("<<<----SOCKET----<<< " + SocketNames.received_chat_finished)
                 logI("<<< " + it[0])
                 val type = object : TypeToken<SocketMessageFinishedResponse>() {}.type
@@ -77,5 +80,18 @@ class SocketViewModel : BaseViewModel(), KoinComponent {
 
         }
 
+    }
+
+    private val registered = mutableListOf<() -> Unit>()
+
+    private fun Socket.listen(event: String, handler: Emitter.Listener) {
+        on(event, handler)
+        registered += { off(event, handler) }
+    }
+
+    override fun onCleared() {
+        // The socket outlives this view model, so its handlers must not keep it and its live data.
+        registered.forEach { it() }
+        super.onCleared()
     }
 }

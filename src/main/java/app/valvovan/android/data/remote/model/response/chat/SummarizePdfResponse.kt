@@ -38,12 +38,12 @@ data class SummarizePdfResponse(
         // A missing file gives a null thumbnail instead of an exception.
         if (file == null) return null
         // If openFileDescriptor returns null, the safe call skips rendering and the result is
-        // null. The use blocks close the descriptor and the renderer even if rendering throws.
+        // null. The use blocks close the descriptor, the renderer and the page even if rendering
+        // throws.
         return context.contentResolver
             .openFileDescriptor(Uri.fromFile(file), "r")
             ?.use { descriptor ->
-                PdfRenderer(descriptor).use { renderer ->
-                    val page = renderer.openPage(0)
+                PdfRenderer(descriptor).use { renderer -> renderer.openPage(0).use { page ->
                     // The bitmap matches the page size one to one, so a 612×792 page gives a
                     // 612×792 bitmap. ARGB_8888 is the format PdfRenderer renders into.
                     val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
@@ -54,10 +54,9 @@ data class SummarizePdfResponse(
                         drawBitmap(bitmap, 0f, 0f, null)
                     }
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    // The page is closed here, before use closes the renderer.
-                    page.close()
+                    // The inner use closes the page, even if rendering throws, before the renderer.
                     bitmap
-                }
+                } }
             }
     }
 

@@ -21,8 +21,7 @@ data class TemplateQuestionResponse(
         // Shadows the options property, and the mapped options keep their order.
         val options = options.map { it.mapToTemplateQuestionOption() }
         // Arguments are positional and reordered: title comes first, and id and contentType come
-        // second and third from last. isDeleted and isDecimal are dropped, and the last argument
-        // is always false.
-        return TemplateQuestion(title, options, minThreshold, maxThreshold, defaultValue, id, contentType, false)
+        // second and third from last. isDeleted is dropped, and isDecimal comes last.
+        return TemplateQuestion(title, options, minThreshold, maxThreshold, defaultValue, id, contentType, isDecimal)
     }
 }

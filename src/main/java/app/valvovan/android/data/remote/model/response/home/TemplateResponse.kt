@@ -7,7 +7,7 @@ package app.valvovan.android.data.remote.model.response.home
 import json.JsonName
 import template.Template
 
-internal data class TemplateResponse(
+data class TemplateResponse(
     @JsonName("id") val id: Int,
     @JsonName("order") val order: Int,
     @JsonName("isDeleted") val isDeleted: Boolean,

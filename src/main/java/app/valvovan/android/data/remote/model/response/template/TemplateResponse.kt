@@ -7,7 +7,7 @@ package app.valvovan.android.data.remote.model.response.template
 import fc.Template
 import vn.JsonName
 
-data class TemplateResponse(
+internal data class TemplateResponse(
   @JsonName("id") val id: Int,
   @JsonName("title") val title: String,
   @JsonName("prompt") val prompt: String,
