@@ -107,7 +107,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     }
 
     override fun onDestroyView() {
-        if (textToSpeech != null && volumeClose.not()) {
+        // Muted or not, the engine goes with the view; the next view makes its own.
+        if (textToSpeech != null) {
             textToSpeech?.stop()
             textToSpeech?.shutdown()
         }
@@ -213,7 +214,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 }
             }
         }
-        initTTS()
+        initTTS(speedList[speedIndex].first)
         observerBackPress()
         // initPage can also run from the settingModel observer. initChatAdapter guards against
         // creating the adapter twice, so the opening messages are added only once.
@@ -522,7 +523,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                     }
                 }
             }
-        }
+        } else binding.chatRv.adapter = chatAdapter // a new view of this chat shows its messages
     }
 
     private fun initStartAdapter(startList: List<Samples>) {
@@ -911,12 +912,18 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     }
 
     private fun startNewConversation() {
-        // The task runs on the Timer's own thread after 500 ms, then posts START_CONVERSATION and
-        // goes back.
-        Timer().schedule(object : TimerTask() {
+        // After 500 ms the timer's thread ends and hands the main thread the START_CONVERSATION
+        // result and the way back, while this chat is still added.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                setFragmentResult("START_CONVERSATION", Bundle.EMPTY)
-                goBack()
+                timer.cancel()
+                activity?.runOnUiThread {
+                    if (isAdded) {
+                        setFragmentResult("START_CONVERSATION", Bundle.EMPTY)
+                        goBack()
+                    }
+                }
             }
         }, 500) // Delay in milliseconds
     }

@@ -73,7 +73,10 @@ class HistoryFragment :
             // initAdapter pass the tapped thread's id instead.
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    activity?.runOnUiThread { navigateWithArgs(
+                    // One task per timer, so its thread ends here. The chat opens on the main
+                    // thread, and only while this screen still has its view.
+                    timer.cancel()
+                    activity?.runOnUiThread { if (view != null) navigateWithArgs(
                         R.id.chatFragment, bundleOf("THREAD_ID" to "")
                     ) }
                 }

@@ -98,7 +98,7 @@ class HomeActivity: AppCompatActivity(), OnInitListener {
             RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
         speechIntent.putExtra(
-            RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault()
+            RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag()
         )
         speechRecognizer.setRecognitionListener(SpeechRecognitionListener(this))
 
@@ -116,8 +116,10 @@ class HomeActivity: AppCompatActivity(), OnInitListener {
             if (textToSpeech.isSpeaking) {
                 textToSpeech.stop()
             }
-            textToSpeech.shutdown()
         }
+        // Also when the engine never finished, or failed, its initialization.
+        textToSpeech.shutdown()
+        speechRecognizer.destroy()
     }
 
     override fun onInit(status: Int) {
@@ -257,9 +259,10 @@ class HomeActivity: AppCompatActivity(), OnInitListener {
 // Strips Markdown markers so they are not read aloud; falls back to the original text.
 private fun String.removeMd(): String =
     try {
-        // Removes one or two asterisks or underscores, every hyphen and '>', and each '#' with the
-        // whitespace after it, so "## Title **bold**" becomes "Title bold".
-        Regex("(\\*{1,2}|_{1,2}|-|>|#\\s*)").replace(this, "").trim()
+        // Removes one or two asterisks, underscores at a word's edge, a list hyphen at a line's
+        // start, '>', and each '#' with the whitespace after it, so "## Title **bold**" becomes
+        // "Title bold" while "-5" and "snake_case" stay.
+        Regex("(\\*{1,2}|(?<!\\w)_{1,2}|_{1,2}(?!\\w)|(?m:^[ \\t]*-[ \\t]+)|>|#\\s*)").replace(this, "").trim()
     } catch (e: Exception) {
         this
     }

@@ -147,9 +147,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
         setFragmentResultListener(START_CONVERSATION) { _, _ ->
             val timer = Timer()
-            // Each result schedules a new Timer that navigates 500 ms later.
+            // Each result schedules a new Timer that navigates 500 ms later, while this screen
+            // still has its view, and then ends its thread.
             timer.schedule(500) {
-                activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf("THREAD_ID" to "")) }
+                timer.cancel()
+                activity?.runOnUiThread { if (view != null) navigateWithArgs(R.id.chatFragment, bundleOf("THREAD_ID" to "")) }
             }
         }
 

@@ -103,7 +103,14 @@ class SettingsFragment :
                     dismissLoading()
                     navigate(SettingsFragmentDirections.actionSettingsFragmentToLoginFragment())
                 }
-                is Resource.Failure, Resource.NoConnection -> dismissLoading()
+                is Resource.Failure -> {
+                    dismissLoading()
+                    showNotificationErr(it.error.message.orEmpty())
+                }
+                Resource.NoConnection -> {
+                    dismissLoading()
+                    showNotificationErr(getString(R.string.connectionErrMsg))
+                }
                 else -> {}
             }
         }

@@ -62,7 +62,7 @@ class ChatAdapter(
                     message += text
                 }
             }
-            notifyItemRangeChanged(items.size -1 ,items.size)
+            notifyItemChanged(items.size - 1)
         }
     }
 
@@ -70,11 +70,13 @@ class ChatAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun addMessage(model: Message) {
         items.add(model)
-        notifyItemRangeChanged(items.size-1 ,items.size)
+        notifyItemInserted(items.size - 1)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun addAllMessage(list: List<Message>) {
+        // A thread loaded again for a new view of the chat replaces the rows, not repeats them.
+        items.clear()
         items.addAll(list)
         notifyDataSetChanged()
     }
@@ -129,6 +131,8 @@ class ChatAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         if (holder is BotViewHolder) {
+            // A rebound holder drops the dots animator of the row it showed before.
+            holder.animator?.cancel()
             holder.binding.apply {
                 Markwon.create(holder.binding.root.context)
                     .setMarkdown(botTv, item.message ?: "")
@@ -146,8 +150,8 @@ class ChatAdapter(
                 if (item._isWriting == true) {
                     val span = SpannableStringBuilder()
                     // Values 0..5 give 1 to 6 dots. A repeat count of 100 means 101 runs of 4000
-                    // ms, about 404 s.
-                    val animator = ValueAnimator.ofInt(0, 5)
+                    // ms, about 404 s, unless the holder is rebound or recycled first.
+                    val animator = ValueAnimator.ofInt(0, 5).also { holder.animator = it }
                     animator.repeatCount = 100
                     animator.duration = 4000
                     animator.addUpdateListener { animation ->
@@ -210,12 +214,13 @@ class ChatAdapter(
                 }
             }
         } else if (holder is UserViewHolder) {
+            holder.animator?.cancel()
             holder.binding.apply {
                 root.context.apply {
                     userTv.text = AppData.user?.initials
                     if (item._isWriting == true) {
                         val span = SpannableStringBuilder()
-                        val animator = ValueAnimator.ofInt(0, 5)
+                        val animator = ValueAnimator.ofInt(0, 5).also { holder.animator = it }
                         animator.repeatCount = 100
                         animator.duration = 4000
                         animator.addUpdateListener { animation ->
@@ -251,13 +256,22 @@ class ChatAdapter(
     override fun getItemViewType(position: Int) =
         if (items[position].isFromMe) USER_VIEW else BOT_VIEW
 
-    class BotViewHolder(val binding: ListItemChatBotBinding) : RecyclerView.ViewHolder(binding.root)
-    class UserViewHolder(val binding: ListItemChatUserBinding) : RecyclerView.ViewHolder(binding.root)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as? BotViewHolder)?.animator?.cancel()
+        (holder as? UserViewHolder)?.animator?.cancel()
+    }
+
+    class BotViewHolder(val binding: ListItemChatBotBinding) : RecyclerView.ViewHolder(binding.root) {
+        var animator: ValueAnimator? = null
+    }
+    class UserViewHolder(val binding: ListItemChatUserBinding) : RecyclerView.ViewHolder(binding.root) {
+        var animator: ValueAnimator? = null
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     fun regenerateButton() {
         isClosed = true
-        this.notifyItemChanged(items.size)
+        this.notifyItemChanged(items.size - 1)
     }
 
 }

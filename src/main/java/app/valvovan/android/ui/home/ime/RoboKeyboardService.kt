@@ -155,9 +155,9 @@ class RoboKeyboardService: LifecycleInputMethodService() {
 
     override fun onStartInputView(attribute: EditorInfo, restarting: Boolean) {
         super.onStartInputView(attribute, restarting)
-        // The send action is ORed into the editor's imeOptions before the view model hears that
-        // the input view started.
-        attribute.imeOptions = attribute.imeOptions.or(EditorInfo.IME_ACTION_SEND)
+        // The send action replaces the editor's action in imeOptions, keeping its flags, before
+        // the view model hears that the input view started.
+        attribute.imeOptions = attribute.imeOptions.and(EditorInfo.IME_MASK_ACTION.inv()).or(EditorInfo.IME_ACTION_SEND)
 
         keyboardViewModel.onEvent(InputViewStarted)
     }
