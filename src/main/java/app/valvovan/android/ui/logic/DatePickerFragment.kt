@@ -61,10 +61,13 @@ class DatePickerFragment : BaseFragment<FragmentDatePickerBinding>(
         binding.titleTv.text = questionModel?.title
 
         // A TimerTask runs on the timer's background thread, so maxDate is posted to the UI thread
-        // because it touches views. It runs 500 ms later, after oldDate below has been assigned.
-        Timer().schedule(object : TimerTask() {
+        // because it touches views. It runs 500 ms later, after oldDate below has been assigned,
+        // and only while the page is added and has its view. The timer's thread then ends.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                requireActivity().runOnUiThread { maxDate() }
+                timer.cancel()
+                if (isAdded) requireActivity().runOnUiThread { if (view != null) maxDate() }
             }
         }, 500)
 

@@ -79,9 +79,9 @@ class NumberSliderFragment :
             }
         }
 
-        // A saved 0 counts as unset and is replaced by the question default, or 50 when there is
-        // none.
-        if (selectedCount == 0) {
+        // With no saved answer for this question, 0 counts as unset and is replaced by the
+        // question default, or 50 when there is none. A saved 0 stays.
+        if (selectedCount == 0 && saveModel?.sliderPicker?.any { it.first == questionModel?.id } != true) {
             selectedCount = questionModel?.numberSliderDefault ?: 50
         }
 

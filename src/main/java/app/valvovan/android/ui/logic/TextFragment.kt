@@ -43,11 +43,14 @@ class TextFragment : BaseFragment<FragmentTextBinding>(FragmentTextBinding::infl
         }
         // Open the keyboard on the text field shortly after the page is shown
         try {
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     // The task runs on the Timer's background thread 500 ms later, so the fragment
                     // may be detached by then; requireActivity() would throw without this check, and
-                    // the page's view may be gone by the time the main thread runs it.
+                    // the page's view may be gone by the time the main thread runs it. The timer's
+                    // thread ends with its one task.
+                    timer.cancel()
                     if (isAdded) {
                         requireActivity().runOnUiThread {
                             if (view != null) showKeyboard(binding.textEt)

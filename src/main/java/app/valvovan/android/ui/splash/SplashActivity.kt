@@ -48,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
             else -> null
         }
         eventType?.let {
-            EventBus.getDefault().h(it)
+            EventBus.getDefault().postSticky(it)
             viewModel.analyticsTracker.logEvent(
                 AnalyticsEvent.APP_OPEN_WIDGET, null)
         }
