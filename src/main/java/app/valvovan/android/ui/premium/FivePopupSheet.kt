@@ -174,7 +174,7 @@ class FivePopupSheet :
 
                 // Repeats the approve flow, so getStorePackage runs again after fetchData reports
                 // through this callback.
-                binding.fiveApproveBtn.performClick()
+                if (isAdded) binding.fiveApproveBtn.performClick()
             }
         )
     }

@@ -59,10 +59,10 @@ class PremiumEightSheet :
     var cacheIndex: Int = -1
     private val taskHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    override fun onStop() {
-        // Drops the pending close-button task before the view stops.
+    override fun onDestroyView() {
+        // Drops the pending close-button task before the view goes.
         cancelTask()
-        super.onStop()
+        super.onDestroyView()
     }
 
     override val enabledDraggable = false
@@ -200,8 +200,8 @@ class PremiumEightSheet :
                     // Long arithmetic keeps large second values from overflowing Int; for example,
                     // canCloseSec 5 gives 5000 ms.
                     val millis = settingModel!!.canCloseSec * 1000L
-                    // The callback touches binding, so onStop drops it through cancelTask; a sheet
-                    // stopped before the delay shows the button only if this observer fires again.
+                    // The callback touches binding, so onDestroyView drops it through cancelTask; a
+                    // sheet that only stops keeps it.
                     taskHandler.postDelayed({ binding.closeIv.visibility = View.VISIBLE }, millis)
                 }
                 sharedViewModel.saveOperation("v8", landingType, "add_to_wishlist")
@@ -298,7 +298,7 @@ class PremiumEightSheet :
             },
             {
                 showDialogProgress(false)
-                binding.continueCl.performClick()
+                if (isAdded) binding.continueCl.performClick()
             }
         )
     }

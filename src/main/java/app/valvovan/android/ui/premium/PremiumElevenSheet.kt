@@ -81,11 +81,11 @@ class PremiumElevenSheet :
     }
 
     /**
-     * Drops the delayed close-icon task so it does not run after the view stops.
+     * Drops the delayed close-icon task so it does not run after the view is gone.
      */
-    override fun onStop() {
+    override fun onDestroyView() {
         cancelTask()
-        super.onStop()
+        super.onDestroyView()
     }
 
     override val isFullScreen: Boolean get() {
@@ -298,7 +298,7 @@ class PremiumElevenSheet :
             showDialogProgress(false)
         }, {
             showDialogProgress(false)
-            binding.continueBtn.performClick()
+            if (isAdded) binding.continueBtn.performClick()
         })
     }
 

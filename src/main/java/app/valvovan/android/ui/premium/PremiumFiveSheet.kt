@@ -45,14 +45,19 @@ class PremiumFiveSheet : BaseSheetFragment<SheetPremiumFiveBinding>(
     var commentAdapter: CommentAdapter? = null
     var scrollTime = 5000L
     /**
-     * Each Timer runs its tasks on its own background thread. onStop cancels both, and a cancelled
-     * Timer accepts no new tasks.
+     * The Timer ticks the comment scroll on its own background thread and hands each step to
+     * taskHandler on the main thread. onStop cancels it, and a cancelled Timer accepts no new
+     * tasks.
      */
     private val timer = Timer()
-    private val backTimer = Timer()
     private val taskHandler by lazy { Handler(Looper.getMainLooper()) }
     var settingModel: PackageSettings? = null
     var landingType = ""
+
+    private val forwardPurchase = Runnable {
+        setFragmentResult("PURCHASE", Bundle.EMPTY)
+        dismiss()
+    }
 
     private fun cancelTask() {
         taskHandler.removeCallbacksAndMessages(null)
@@ -61,9 +66,14 @@ class PremiumFiveSheet : BaseSheetFragment<SheetPremiumFiveBinding>(
 
     override fun onStop() {
         timer.cancel()
-        backTimer.cancel()
-        cancelTask()
+        // A purchase not yet forwarded is dropped, as dismiss may not run once the state is saved.
+        taskHandler.removeCallbacks(forwardPurchase)
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        cancelTask()
+        super.onDestroyView()
     }
 
     override fun initUI() {
@@ -79,10 +89,7 @@ class PremiumFiveSheet : BaseSheetFragment<SheetPremiumFiveBinding>(
     override fun observers() {
         // Forward a completed purchase to the caller shortly after it arrives, then close
         setFragmentResultListener("PURCHASE") { _, _ ->
-            backTimer.schedule(500) {
-                setFragmentResult("PURCHASE", Bundle.EMPTY)
-                dismiss()
-            }
+            taskHandler.postDelayed(forwardPurchase, 500)
         }
 
         sharedViewModel.apply {
@@ -96,7 +103,7 @@ class PremiumFiveSheet : BaseSheetFragment<SheetPremiumFiveBinding>(
                     model.packagesV5?.get(selectedIndex)?.selected = true
                     model.packagesV5?.let {
                         if (it.isNotEmpty()) {
-                            val btnTitle = model.packagesV5?.get(0)?.v5ButtonTitle
+                            val btnTitle = model.packagesV5?.get(selectedIndex)?.v5ButtonTitle
                             binding.fiveContinueBtn.text = btnTitle
 
                             initPremiumAdapter(model.packagesV5!!)
@@ -110,8 +117,8 @@ class PremiumFiveSheet : BaseSheetFragment<SheetPremiumFiveBinding>(
 
                     model.settings?.let { settingModel ->
                         if (settingModel.canClose) {
-                            // canCloseSec is in seconds, so 3 gives 3000 ms. onStop removes this
-                            // callback if it has not run yet.
+                            // canCloseSec is in seconds, so 3 gives 3000 ms. onDestroyView removes
+                            // this callback if it has not run yet.
                             taskHandler.postDelayed({
                                 binding.closeIv.visibility = View.VISIBLE
                             }, (settingModel.canCloseSec * 1000).toLong())
@@ -184,7 +191,7 @@ class PremiumFiveSheet : BaseSheetFragment<SheetPremiumFiveBinding>(
         // Scheduling on a timer already cancelled by onStop throws, and the catch swallows that.
         try {
             // Auto-scroll the comments one by one, jumping back to the first after the last
-            timer.schedule(0, scrollTime) {
+            timer.schedule(0, scrollTime) { taskHandler.post {
                 if (layoutManager.findLastCompletelyVisibleItemPosition() < commentAdapter!!.itemCount - 1) {
                     binding.commentRv.layoutManager?.smoothScrollToPosition(
                         binding.commentRv,
@@ -198,7 +205,7 @@ class PremiumFiveSheet : BaseSheetFragment<SheetPremiumFiveBinding>(
                         0
                     )
                 }
-            }
+            } }
         } catch (_: Exception) {
         }
     }

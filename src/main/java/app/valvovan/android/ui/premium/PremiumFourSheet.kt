@@ -38,8 +38,8 @@ class PremiumFourSheet : BaseSheetFragment<SheetPremiumFourBinding>(SheetPremium
     var landingType: String = ""
     private var pushId: String = ""
     /**
-     * Delayed tasks run on the main thread; everything queued here is dropped in onStop so the
-     * skip reveal never touches the binding after the sheet stops.
+     * Delayed tasks run on the main thread; everything queued here is dropped in onDestroyView so
+     * the skip reveal never touches the binding after the view is gone.
      */
     private val taskHandler by lazy { Handler(Looper.getMainLooper()) }
     var restoreToastText: String = ""
@@ -53,9 +53,9 @@ class PremiumFourSheet : BaseSheetFragment<SheetPremiumFourBinding>(SheetPremium
         taskHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun onStop() {
+    override fun onDestroyView() {
         cancelTask()
-        super.onStop()
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -185,7 +185,7 @@ class PremiumFourSheet : BaseSheetFragment<SheetPremiumFourBinding>(SheetPremium
             showDialogProgress(false)
             // After a successful fetch, the buy click is replayed so the product lookup runs again
             // on the fresh data.
-            binding.buyBtn.performClick()
+            if (isAdded) binding.buyBtn.performClick()
         })
     }
 

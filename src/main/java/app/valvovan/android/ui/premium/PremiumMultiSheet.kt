@@ -55,13 +55,13 @@ class PremiumMultiSheet :
 
     private fun cancelTask() {
         // A null token clears every pending post, including the delayed close-button reveal, so no
-        // runnable touches binding after the sheet stops.
+        // runnable touches binding after the view is gone.
         taskHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun onStop() {
+    override fun onDestroyView() {
         cancelTask()
-        super.onStop()
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -257,7 +257,7 @@ class PremiumMultiSheet :
                 showDialogProgress(false)
             }, success = {
                 showDialogProgress(false)
-                binding.button.performClick()
+                if (isAdded) binding.button.performClick()
             }
         )
     }

@@ -129,9 +129,8 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
                     // canCloseSec is in seconds and becomes milliseconds here, so a value of 5
                     // gives a 5000 ms delay. The multiplication is done in Int before toLong.
                     val canCloseSec = it.canCloseSec * 1000
-                    // The skip button stays hidden until this runs. onStop clears every pending
-                    // callback on taskHandler, so if the sheet stops before the delay ends, skip
-                    // only shows after packageModel emits again.
+                    // The skip button stays hidden until this runs. onDestroyView clears every
+                    // pending callback on taskHandler; a sheet that only stops keeps it.
                     taskHandler.postDelayed(Runnable {
                         binding.skipTv.visibility = View.VISIBLE
                     }, canCloseSec.toLong())
@@ -176,7 +175,7 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
             showDialogProgress(false)
             // performClick re-enters the continue listener, which looks up the store product
             // again.
-            binding.continueBtn.performClick()
+            if (isAdded) binding.continueBtn.performClick()
         })
     }
 
@@ -255,9 +254,9 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
         Handler(Looper.getMainLooper())
     }
 
-    override fun onStop() {
+    override fun onDestroyView() {
         cancelTask()
-        super.onStop()
+        super.onDestroyView()
     }
 
     private fun cancelTask() {

@@ -109,7 +109,8 @@ class PremiumSevenSheet :
             landingProductId = if (isBanner) "V7banner" else "v7"
 
             // canCloseSec is in seconds, so 3 becomes a 3000 ms delay. A pending reveal is dropped
-            // in onStop through cancelTask, so it cannot touch binding after the sheet stops.
+            // in onDestroyView through cancelTask, so it cannot touch binding after the view is
+            // gone.
             settingModel?.let { set ->
                 if (set.canClose) {
                     // Reveal the close button once the configured delay has passed
@@ -150,9 +151,9 @@ class PremiumSevenSheet :
         taskHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun onStop() {
+    override fun onDestroyView() {
         cancelTask()
-        super.onStop()
+        super.onDestroyView()
     }
 
     /**
@@ -221,7 +222,7 @@ class PremiumSevenSheet :
             showDialogProgress(false)
         }, {
             showDialogProgress(false)
-            binding.continueBtn.performClick()
+            if (isAdded) binding.continueBtn.performClick()
         })
     }
 

@@ -172,7 +172,7 @@ class PremiumSixSheet :
             showDialogProgress(false)
         }, {
             showDialogProgress(false)
-            binding.continueBtn.performClick()
+            if (isAdded) binding.continueBtn.performClick()
         })
     }
 

@@ -65,11 +65,11 @@ class PremiumSkipSheet :
         taskHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun onStop() {
+    override fun onDestroyView() {
         // This removes every pending callback on the handler, including a skip reveal that has not
-        // run yet. That keeps it from touching the binding after the sheet stops.
+        // run yet. That keeps it from touching the binding after the view is gone.
         cancelTask()
-        super.onStop()
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -130,7 +130,7 @@ class PremiumSkipSheet :
                     if (settingModel?.canClose == true) {
                         // The delay is in seconds and is turned into milliseconds, so a
                         // canCloseSec of 5 shows the skip button after 5000 ms. The callback sits
-                        // on the main-looper handler, and onStop clears it.
+                        // on the main-looper handler, and onDestroyView clears it.
                         taskHandler.postDelayed({
                             binding.skipTv.visibility = View.VISIBLE
                         }, (settingModel!!.canCloseSec.times(other = 1000)).toLong())
@@ -229,7 +229,7 @@ class PremiumSkipSheet :
         }, {
             showDialogProgress(false)
             // This retries the continue flow after the data refresh succeeds.
-            binding.continueBtn.performClick()
+            if (isAdded) binding.continueBtn.performClick()
         })
     }
 

@@ -62,9 +62,9 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
         taskHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun onStop() {
+    override fun onDestroyView() {
         cancelTask()
-        super.onStop()
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -133,7 +133,7 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
 
                 if (settingModel?.canClose == true) {
                     // The close button appears after canCloseSec seconds; for example, 5 gives a
-                    // delay of 5000 ms. onStop removes this callback if it has not run yet.
+                    // delay of 5000 ms. onDestroyView removes this callback if it has not run yet.
                     taskHandler.postDelayed({
                         binding.closeIv.visibility = View.VISIBLE
                     }, (settingModel!!.canCloseSec * 1000).toLong())
@@ -248,9 +248,10 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
 
         binding.freeCL.setOnSingleClickListener {
             // Marks the switch as pressed so the change listener treats a tap on the row as a user
-            // toggle.
+            // toggle, then unmarks it so a later change from settings is not taken for one.
             binding.freeSwitch.isPressed = true
             binding.freeSwitch.performClick()
+            binding.freeSwitch.isPressed = false
         }
 
         binding.continueBtn.setOnSingleClickListener {
@@ -280,7 +281,7 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
                 showDialogProgress(false)
                 // Once fetchData succeeds, the continue tap runs again so getStorePackage is
                 // retried.
-                binding.continueBtn.performClick()
+                if (isAdded) binding.continueBtn.performClick()
             }
         )
     }

@@ -74,9 +74,9 @@ class PremiumThreeSheet :
         taskHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun onStop() {
+    override fun onDestroyView() {
         cancelTask()
-        super.onStop()
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -141,8 +141,8 @@ class PremiumThreeSheet :
 
                 if (settingModel?.canClose == true) {
                     // canCloseSec is in seconds and postDelayed takes milliseconds, so 5 becomes
-                    // 5000. If onStop runs before the delay ends, the pending reveal is dropped
-                    // and the close button stays hidden.
+                    // 5000. If onDestroyView runs before the delay ends, the pending reveal is
+                    // dropped.
                     val milis = settingModel!!.canCloseSec * 1000
                     taskHandler.postDelayed({ binding.closeIv.visibility = View.VISIBLE }, milis.toLong())
                 }
@@ -262,7 +262,7 @@ class PremiumThreeSheet :
             },
             success = {
                 showDialogProgress(false)
-                binding.startFreeBtn.performClick()
+                if (isAdded) binding.startFreeBtn.performClick()
             }
         )
     }
