@@ -4,12 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.valvovan.android.network.BoardingRepository
 import app.valvovan.android.network.Resource
 import app.valvovan.android.network.models.Session
+import app.valvovan.android.ui.home.customView.NotificationView
 import app.valvovan.android.util.HeaderGenerator
 import app.valvovan.android.util.PrefService
 import com.google.gson.JsonObject
@@ -133,6 +135,10 @@ abstract class AppTest {
     }?.previousBackStackEntry?.destination?.id
 
     companion object {
+        /** The texts of the banners (NotificationView) shown over the window. */
+        fun banners() =
+            WindowManagerGlobal.getInstance().windowViews.filterIsInstance<NotificationView>().flatMap { texts(it) }
+
         /** Every text shown under [view], in layout order. */
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()

@@ -189,7 +189,7 @@ class ChatTest : AppTest() {
     fun answersAreReadAloudInTheirLanguageWithMuteAndSpeed() {
         val activity = home()
         val chat = ask(activity, "Why is the sky blue?")
-        val tts = shadowOf(chat.textToSpeech)
+        var tts = shadowOf(chat.textToSpeech)
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         chat.waitAnswer("Why is the sky blue?")
         // Muted at first (volumeClose defaults to true): nothing is spoken.
@@ -212,6 +212,17 @@ class ChatTest : AppTest() {
             assertEquals(rate, chat.textToSpeech!!.rate() / 100)
         }
 
+        // Another screen over the chat and back: its new view shows the conversation, and its
+        // new engine speaks at the speed the label keeps.
+        chat.binding.speedTv.performClick()
+        activity.navHost().navController.navigate(R.id.historyFragment)
+        waitUntil("the chat's view gone") { chat.view == null }
+        activity.navHost().navController.popBackStack()
+        waitUntil("the conversation in the chat's new view") { chat.view != null && chat.rows().any { it.startsWith("You asked") } }
+        assertEquals("1.5x", chat.binding.speedTv.text)
+        assertEquals(1.5f, chat.textToSpeech!!.rate() / 100)
+        tts = shadowOf(chat.textToSpeech)
+
         chat.binding.volumeIv.performClick()
         assertEquals(true, GlobalContext.get().get<PrefService>().volumeClose)
         assertTrue(tts.isStopped)
@@ -222,6 +233,10 @@ class ChatTest : AppTest() {
         chat.waitAnswer("Plan a three-day trip to Rome")
         idle(300)
         assertEquals(null, tts.lastSpokenText)
+        // Muted too, the engine goes with the chat's view.
+        activity.navHost().navController.navigate(R.id.historyFragment)
+        waitUntil("the chat's view gone") { chat.view == null }
+        assertTrue(tts.isShutdown)
     }
 
     @Test

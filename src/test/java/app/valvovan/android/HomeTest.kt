@@ -1,6 +1,7 @@
 package app.valvovan.android
 
 import android.app.AlertDialog
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -141,6 +142,12 @@ class HomeTest : AppTest() {
         }
         assertEquals(View.GONE, chat.binding.chatCl.visibility)
         assertEquals(View.VISIBLE, chat.binding.newQuestionBtn.visibility)
+
+        // A restore that succeeds there (only test code can say so here) starts a new
+        // conversation: back to the history, which opens an empty chat.
+        chat.parentFragmentManager.setFragmentResult("RESTORE", Bundle.EMPTY)
+        waitUntil("a new chat") { activity.navHost().childFragmentManager.primaryNavigationFragment.let { it is ChatFragment && it !== chat } }
+        assertEquals("", activity.screen<ChatFragment>().threadId)
     }
 
     @Test

@@ -140,6 +140,23 @@ class LogicTest : AppTest() {
         assertEquals("Bo", activity.page<TextFragment>().binding.textEt.text.toString())
         next(activity.page<TextFragment>())
         activity.chatShows(birthday)
+
+        // Leaving the date page within its first half second: its late task finds the page gone.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            activity = reopen()
+            activity.tapLogic("Birthday message")
+            waitUntil("the date page") { activity.currentPage() is DatePickerFragment }
+            (activity.top() as LogicSheet).dismiss()
+            idle(100)
+            Thread.sleep(700)
+            idle(100)
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     /** data_picker wheel default and move, data_table list, text_picker, number_slider range/default, prefill. */

@@ -2,6 +2,7 @@ package app.valvovan.android
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -268,6 +269,38 @@ class PaywallTest : AppTest() {
         assertEquals(sheets.size, ops("logPurchaseStarted").size)
         assertTrue(ops("logPurchasedSubscription").isEmpty())
         assertNonVip()
+    }
+
+    // A stop and a start, or a late store answer, break no sheet: v2's close control still comes
+    // after can_close_sec when buying left the app (no reload on return); the store's refresh
+    // answering after v2 closed touches nothing; v5 after a stop closes on a purchase (paid only by
+    // this test's code) forwarded to it.
+    @Test
+    fun sheetsOutliveAStopAndALateStoreAnswer() {
+        home()
+        closeAll()
+        homeFragment().showLandingPage("v2")
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(10_000) { if (!(activity.top() is PremiumMultiSheet && activity.top()!!.isResumed)) looper.runOneTask() }
+        val multi = activity.top()!!
+        multi.click(R.id.button)
+        controller.pause().stop()
+        controller.restart().resume()
+        idle(2100)
+        assertTrue(multi.shown(R.id.closeIv))
+
+        RevenueManager.storeProducts = emptyList()
+        multi.click(R.id.button)
+        looper.runOneTask()
+        (multi as DialogFragment).dismissNow() // closed before the store answers
+        idle(500)
+        assertTrue(activity.top() is HomeFragment)
+
+        val five = open(sheets[4])
+        controller.pause().stop()
+        controller.restart().resume()
+        five.parentFragmentManager.setFragmentResult("PURCHASE", Bundle.EMPTY)
+        waitUntil("v5 closed") { activity.top() is HomeFragment }
     }
 
     // Job 24: restore in every sheet and in settings -> Play Billing has no purchase history ->

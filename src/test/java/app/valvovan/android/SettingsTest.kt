@@ -2,6 +2,7 @@ package app.valvovan.android
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -68,6 +69,7 @@ class SettingsTest : AppTest() {
         val session = (runBlocking { koin.get<BoardingRepository>().registerByGoogle(token) } as Resource.Success).data.data
         val id = session.newSettings.user!!.data!!.idStr
         koin.get<PrefService>().apply {
+            this.token = token // as the app's Google sign-in keeps it
             sessionData = session.session
             userIdStr = id
             onBoardingFinish = true
@@ -141,6 +143,17 @@ class SettingsTest : AppTest() {
         assertFalse(dialog.isShowing)
         assertTrue(userExists(id))
 
+        // Offline the delete fails: the loading goes, the connection banner says why, nothing is lost.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        settings.binding.removeAccount.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogDone).performClick()
+        waitUntil("the connection banner") { activity.getString(R.string.connectionErrMsg) in banners() }
+        waitUntil("the loading gone") { activity.findViewById<View>(R.id.loadingPanel).visibility != View.VISIBLE }
+        assertTrue(userExists(id))
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+
         settings.binding.removeAccount.performClick()
         dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.dialogDone).performClick()
@@ -148,6 +161,7 @@ class SettingsTest : AppTest() {
         assertFalse(userExists(id))
         val prefs = GlobalContext.get().get<PrefService>()
         assertEquals("", prefs.sessionData)
+        assertEquals("", prefs.token)
         assertTrue(prefs.onBoardingFinish)
     }
 

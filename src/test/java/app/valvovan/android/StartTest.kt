@@ -2,10 +2,10 @@ package app.valvovan.android
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.view.WindowManagerGlobal
-import app.valvovan.android.ui.home.customView.NotificationView
 import app.valvovan.android.ui.onboarding.LoginFragment
+import app.valvovan.android.util.HeaderGenerator
 import app.valvovan.android.util.PrefService
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,6 +15,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
+import java.util.Base64
+import java.util.TimeZone
 
 class StartTest : AppTest() {
 
@@ -66,7 +68,19 @@ class StartTest : AppTest() {
         assertEquals(R.id.loginFragment, activity.destination())
     }
 
-    /** The texts of the banners (NotificationView) shown over the window. */
-    private fun banners() =
-        WindowManagerGlobal.getInstance().windowViews.filterIsInstance<NotificationView>().flatMap { texts(it) }
+    /** The API header tells the backend the zone's raw offset in whole hours (Tokyo: 9). */
+    @Test
+    fun headerGivesTheZoneOffsetInHours() {
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+            GlobalContext.get().get<HeaderGenerator>().reGenerate()
+            // The header's protocol: 13 filler characters, then every second one is the Base64 JSON.
+            val base64 = AppData.decodeHeader!!.drop(13).filterIndexed { i, _ -> i % 2 == 0 }
+            val header = JsonParser.parseString(String(Base64.getDecoder().decode(base64))).asJsonObject
+            assertEquals("{9}", header["TZ_SFGMT"].asString)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
 }
