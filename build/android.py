@@ -57,7 +57,7 @@ def source_farm(root, out):
 
 
 def fix_res(src, out):
-    """Copies a res folder with the changes aapt v1 (Android 10) needs; see notes/BUILD.md."""
+    """Copies a res folder with the changes aapt v1 (Android 10) needs."""
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
     macros = {}

@@ -1,5 +1,5 @@
 // Stand-in for the Valvovan app's backend (REST + socket.io), which cannot be had.
-// A small working server for network/Api.kt and the chat socket events (notes/gaps-core.md §3):
+// A small working server for network/Api.kt and the chat socket events:
 // accounts and sessions, settings, paywall packages and categories from data.json, threads and
 // messages kept in memory, answers computed from the question (no AI model) and streamed over
 // socket.io. Start: `npm install && npm start` (env PORT, default 8787; DATA, default data.json).

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import sh.tyy.wheelpicker.core.BaseWheelPickerView
 import java.time.LocalDate
 
-/** Jobs 19-21: logic templates from the home list to the chat, and the rules of each picker page. */
+/** Logic templates from the home list to the chat, and the rules of each picker page. */
 class LogicTest : AppTest() {
 
     @Test

@@ -51,7 +51,7 @@ class OnboardingTest : AppTest() {
     private fun user(idStr: String) = Backend.state().getAsJsonArray("users").map { it.asJsonObject }
         .single { it["id_str"].asString == idStr }
 
-    /** Job 2 and the login footer: docs link -> web-view sheet; Google -> by_google -> session, socket -> welcome. */
+    /** The login footer and Google sign-in: docs link -> web-view sheet; Google -> by_google -> session, socket -> welcome. */
     @Test
     fun googleSignInFromLoginOpensWelcome() {
         val app = launch()
@@ -94,7 +94,7 @@ class OnboardingTest : AppTest() {
         assertFalse(connecting.connected())
     }
 
-    /** Job 3, and the login rule: onboarding already finished (a user who logged out) -> home. */
+    /** Skip login, and the login rule: onboarding already finished (a user who logged out) -> home. */
     @Test
     fun skipLoginMakesAutoAccountAndOpensWelcomeOrHome() {
         val first = launch().get()
@@ -109,7 +109,7 @@ class OnboardingTest : AppTest() {
         again.waitFor(R.id.homeFragment)
     }
 
-    /** Job 3's start branch: is_lnd_first -> the splash makes the auto account and opens landing_init (v2). */
+    /** The start branch: is_lnd_first -> the splash makes the auto account and opens landing_init (v2). */
     @Test
     fun isLndFirstMakesAutoAccountAndOpensInitLanding() {
         val backend = backendWith { it.getAsJsonObject("settings").getAsJsonObject("settings").addProperty("is_lnd_first", true) }
@@ -128,7 +128,7 @@ class OnboardingTest : AppTest() {
         }
     }
 
-    /** Job 4: welcome -> notification screen -> allow -> landing_first (v1) -> close -> home; token saved; next start home. */
+    /** Welcome -> notification screen -> allow -> landing_first (v1) -> close -> home; token saved; next start home. */
     @Test
     fun welcomeNotificationsFirstPaywallThenHome() {
         val activity = launch().get()
@@ -147,7 +147,7 @@ class OnboardingTest : AppTest() {
         launch().get().waitFor(R.id.homeFragment)
     }
 
-    /** Job 4's branches: permission denied -> still the paywall and home; permission already held -> home at once. */
+    /** The welcome branches: permission denied -> still the paywall and home; permission already held -> home at once. */
     @Test
     fun notificationDeniedOrAlreadyHeld() {
         signIn(onboarded = false)

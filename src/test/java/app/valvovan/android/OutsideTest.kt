@@ -80,7 +80,7 @@ class OutsideTest : AppTest() {
     private fun banners() =
         WindowManagerGlobal.getInstance().windowViews.filterIsInstance<NotificationView>().flatMap { texts(it) }
 
-    /** Job 27: push -> notification -> tap: a closed app opens on the paywall for buy_subscription; an open one shows the alert. */
+    /** Push -> notification -> tap: a closed app opens on the paywall for buy_subscription; an open one shows the alert. */
     @Test
     fun pushNotificationTapShowsPaywallOrAlert() {
         signIn()
@@ -95,7 +95,7 @@ class OutsideTest : AppTest() {
         assertTrue("Your answers are ready" in banners())
     }
 
-    /** Job 28: each widget shows the settings' widget title; its tap opens the app on a chat with the microphone. */
+    /** Each widget shows the settings' widget title; its tap opens the app on a chat with the microphone. */
     @Test
     fun widgetsShowTitleAndOpenChatWithMicrophone() {
         signIn()
@@ -144,7 +144,7 @@ class OutsideTest : AppTest() {
 
     private fun flyers(id: String) = Backend.records(id).getAsJsonArray("flyers")?.map { it.asJsonObject["data"].asString } ?: emptyList()
 
-    /** Job 29: non-organic conversion data -> saved once -> settings reload; the answer time reaches save_operation; events logged. */
+    /** Non-organic conversion data -> saved once -> settings reload; the answer time reaches save_operation; events logged. */
     @Test
     fun nonOrganicAttributionSavedOnceAndReloadsSettings() {
         val id = homeBeforeAttribution()
@@ -161,7 +161,7 @@ class OutsideTest : AppTest() {
         assertTrue(flyers(id).single().contains("Non-organic"))
     }
 
-    /** Job 29's rule: an organic start saves the data but does not reload settings. */
+    /** An organic start saves the data but does not reload settings. */
     @Test
     fun organicAttributionSavedWithoutReload() {
         val id = homeBeforeAttribution()
@@ -172,7 +172,7 @@ class OutsideTest : AppTest() {
         assertSame(before, AppData.settingModel)
     }
 
-    /** Job 30: a resume reloads settings and packages; for a VIP user settings only. */
+    /** A resume reloads settings and packages; for a VIP user settings only. */
     @Test
     fun resumeReloadsSettingsAndPackagesOrSettingsForVip() {
         val id = signIn().newSettings.user!!.data!!.idStr

@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Paywalls and billing (jobs 22-26) against the backend stand-in's data (stubs/backend/data.json). */
+/** Paywalls and billing against the backend stand-in's data (stubs/backend/data.json). */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PaywallTest : AppTest() {
 
@@ -192,7 +192,7 @@ class PaywallTest : AppTest() {
         assertFalse(AppData.user!!.vipStatus)
     }
 
-    // Job 22: every landing code opens its sheet with the backend's packages and texts, its chosen
+    // Every landing code opens its sheet with the backend's packages and texts, its chosen
     // package selected; v1's skip comes after can_close_sec (2 s).
     @Test
     fun everyLandingCodeOpensItsSheetWithTheBackendsPackages() {
@@ -224,7 +224,7 @@ class PaywallTest : AppTest() {
         for (sheet in sheets) assertTrue(sheet.landing, sheet.landing in landings)
     }
 
-    // Job 23: buy -> offerings -> purchase; the RevenueCat stand-in answers unpaid: its message
+    // Buy -> offerings -> purchase; the RevenueCat stand-in answers unpaid: its message
     // shows, no receipt goes out, no progress stays up, the sheet stays, the user stays non-VIP.
     @Test
     fun buyingIsUnpaidAndSendsNoReceipt() {
@@ -303,7 +303,7 @@ class PaywallTest : AppTest() {
         waitUntil("v5 closed") { activity.top() is HomeFragment }
     }
 
-    // Job 24: restore in every sheet and in settings -> Play Billing has no purchase history ->
+    // Restore in every sheet and in settings -> Play Billing has no purchase history ->
     // "Nothing to restore", nothing sent.
     @Test
     fun restoreFindsNothingInEverySheetAndSettings() {
@@ -323,7 +323,7 @@ class PaywallTest : AppTest() {
         assertTrue(receipts().isEmpty())
     }
 
-    // Job 25: each sheet's close (v6: cancelled, it has none) -> SKIP_CLOSE -> the interstitial (ad
+    // Each sheet's close (v6: cancelled, it has none) -> SKIP_CLOSE -> the interstitial (ad
     // stand-in) for a non-VIP user; payment/save_operation gets opened, checkout (v3) and close,
     // each with its landing type and product.
     @Test
@@ -349,7 +349,7 @@ class PaywallTest : AppTest() {
         assertEquals(yearly to "v3-1", ops("logPurchaseStarted").single().let { it.str("product_id") to it.str("landing_type") })
     }
 
-    // Job 26: v10's "remind me" switch -> payment_notifications/enable|disable -> the backend's
+    // v10's "remind me" switch -> payment_notifications/enable|disable -> the backend's
     // notification_on_renewal follows, and the switch is usable again after each answer.
     @Test
     fun tenRemindMeSwitchFollowsTheBackend() {
