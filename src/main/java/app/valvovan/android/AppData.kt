@@ -17,7 +17,7 @@ object AppData {
 
     var apiUrl = ""
     var socketUrl: String? = null
-    var decodeHeader: String? = null
+    var encodedHeader: String? = null
     var deviceId: String? = null
     var gaId: String? = null
 

@@ -75,7 +75,7 @@ abstract class AppTest {
     @After
     fun stopApp() {
         launched.forEach { runCatching { it.pause().stop().destroy() } }
-        AppData.decodeHeader = null
+        AppData.encodedHeader = null
         stopKoin()
     }
 

@@ -109,7 +109,7 @@ class PaywallTest : AppTest() {
      * A fresh process: the landing counters live in AppData, and an activity of an earlier test
      * not launched through AppTest.launch may still observe AppData.reqFinishTime and conversionData: it would send
      * save_operation or save_base_attr_flyer through its own client, whose interceptor rewrites
-     * the shared API header (AppData.decodeHeader) without this test's session.
+     * the shared API header (AppData.encodedHeader) without this test's session.
      */
     @Before
     fun freshProcess() {

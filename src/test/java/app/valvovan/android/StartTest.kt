@@ -76,7 +76,7 @@ class StartTest : AppTest() {
             TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
             GlobalContext.get().get<HeaderGenerator>().reGenerate()
             // The header's protocol: 13 filler characters, then every second one is the Base64 JSON.
-            val base64 = AppData.decodeHeader!!.drop(13).filterIndexed { i, _ -> i % 2 == 0 }
+            val base64 = AppData.encodedHeader!!.drop(13).filterIndexed { i, _ -> i % 2 == 0 }
             val header = JsonParser.parseString(String(Base64.getDecoder().decode(base64))).asJsonObject
             assertEquals("{9}", header["TZ_SFGMT"].asString)
         } finally {

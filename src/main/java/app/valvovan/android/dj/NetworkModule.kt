@@ -58,9 +58,9 @@ fun provideOkhttp(prefService: PrefService, deviceData: ProvideDeviceData, gener
         override fun intercept(chain: Interceptor.Chain): Response {
             val original = chain.request()
             var apiHeader: String = ""
-            // Use the decoded header only when a session exists; otherwise generate one
-            if (!AppData.decodeHeader.isNullOrBlank() && prefService.sessionData.isNotBlank()) {
-                apiHeader = AppData.decodeHeader ?: ""
+            // Use the cached header only when a session exists; otherwise generate one
+            if (!AppData.encodedHeader.isNullOrBlank() && prefService.sessionData.isNotBlank()) {
+                apiHeader = AppData.encodedHeader ?: ""
             } else {
                 // A null value in either branch is sent as an empty API header.
                 apiHeader = generator.run { reGenerate(); getNetworkHeaderString() } ?: ""

@@ -17,7 +17,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
- * Builds the request header once and caches it in AppData.decodeHeader. Later calls return the
+ * Builds the request header once and caches it in AppData.encodedHeader. Later calls return the
  * cache until reGenerate() clears it.
  */
 class HeaderGenerator(
@@ -31,11 +31,11 @@ class HeaderGenerator(
         getNetworkHeaderString()
     }
     fun reGenerate() {
-        AppData.decodeHeader = null
+        AppData.encodedHeader = null
         getNetworkHeaderString()
     }
     fun getNetworkHeaderString(): String? {
-        if (AppData.decodeHeader == null) {
+        if (AppData.encodedHeader == null) {
             val simCountryIso = context.getCountryIso()
 
 
@@ -130,9 +130,9 @@ class HeaderGenerator(
 
 
             logI("HeaderGenerator Encoded: $encStr")
-            AppData.decodeHeader = encStr
+            AppData.encodedHeader = encStr
         }
-        return AppData.decodeHeader
+        return AppData.encodedHeader
 
     }
 
