@@ -45,7 +45,7 @@ import app.valvovan.android.util.ext.hide
 import app.valvovan.android.util.ext.setOnSingleClickListener
 import app.valvovan.android.util.ext.keyboardShown
 import app.valvovan.android.util.ext.copyClipboard
-import app.valvovan.android.util.ext.verticalyJoin
+import app.valvovan.android.util.ext.verticallyJoin
 import app.valvovan.android.util.ext.share
 import app.valvovan.android.util.socket.SocketViewModel
 
@@ -779,7 +779,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
 
     private fun ssShare() {
         (activity as? MainActivity)?.isRefresh = false
-        verticalyJoin(binding.fakeTop, binding.chatRv, binding.fakeBottom).let {
+        verticallyJoin(binding.fakeTop, binding.chatRv, binding.fakeBottom).let {
             requireContext().share(it)
         }
     }

@@ -84,14 +84,14 @@ fun Activity.showRewardDialog(
 
 private fun Activity.createDialog(
     layoutRes: Int,
-    isCancealable: Boolean = false
+    isCancelable: Boolean = false
 ): Dialog {
     val dialog = Dialog(this)
     // This must come before setContentView, because the platform rejects feature requests once
     // content is added.
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(layoutRes)
-    dialog.setCancelable(isCancealable)
+    dialog.setCancelable(isCancelable)
     // These are set after setContentView. The window spans the screen width and takes the layout's
     // height. The transparent background lets the layout's own shape show.
     dialog.window?.setLayout(

@@ -81,7 +81,7 @@ fun takeScreenshotOfView(view: View, height: Int, width: Int): Bitmap? {
  * views are cut at the right. Example: heights 100, 200 and 50 give a 350 px bitmap, with the
  * middle at y=100 and the bottom at y=300. A zero width or height makes createBitmap throw.
  */
-fun verticalyJoin(view1: View, view2: View, bottomView: View): Bitmap {
+fun verticallyJoin(view1: View, view2: View, bottomView: View): Bitmap {
     val widthTop = view1.width
     val heightTop = view1.height
     val widthMiddle = view2.width
