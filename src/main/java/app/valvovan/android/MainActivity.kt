@@ -9,6 +9,7 @@ import app.valvovan.android.databinding.ActivityMainBinding
 import app.valvovan.android.ui.onboarding.BoardingViewModel
 import app.valvovan.android.util.AppsFlyerHelper
 import app.valvovan.android.util.BillingManager
+import app.valvovan.android.util.FirebaseMessagingService
 import app.valvovan.android.util.PrefService
 import app.valvovan.android.util.ext.hide
 import app.valvovan.android.util.ext.show
@@ -37,12 +38,12 @@ class MainActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val extras = intent?.extras
-        if (intent != null && extras != null) {
-            val notParams = extras.getString("landing")
+        val extras = intent.extras
+        if (extras != null) {
+            val landing = extras.getString(FirebaseMessagingService.LANDING)
             // A non-blank "landing" extra marks the intent as a notification launch. setIntent
             // then makes getIntent return this intent instead of the launching one.
-            if (!notParams.isNullOrBlank()) intent.action = "ACTION_NOTIFICATION"
+            if (!landing.isNullOrBlank()) intent.action = "ACTION_NOTIFICATION"
         }
         setIntent(intent)
     }
@@ -59,7 +60,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun refreshData() {
         // isRefresh starts false, so the first resume after onCreate skips this refresh; every
-        // later resume runs it, because line 71 sets the flag.
+        // later resume runs it, because its last line sets the flag.
         if (isRefresh) {
             appsFlyerHelper.logEvent(this, "APP_DID_BECOME_ACTIVE", null)
 

@@ -27,6 +27,7 @@ import app.valvovan.android.ui.home.WebviewSheet
 import app.valvovan.android.ui.home.customView.NotificationType
 import app.valvovan.android.ui.home.customView.NotificationUIModel
 import app.valvovan.android.ui.home.customView.NotificationView
+import app.valvovan.android.util.FirebaseMessagingService
 import app.valvovan.android.util.PrefService
 import app.valvovan.android.util.defaultFragmentAnimation
 import app.valvovan.android.util.ext.hide
@@ -349,9 +350,9 @@ open class BaseFragment<VB : ViewBinding>(private val inflate: Inflate<VB>) : Fr
     }
 
     fun receiveMessageShow(handlerIntent: Intent) {
-        val landing = handlerIntent.extras?.getString("landing")
-        val key = handlerIntent.extras?.getString("key")
-        val body = handlerIntent.extras?.getString("body")
+        val landing = handlerIntent.extras?.getString(FirebaseMessagingService.LANDING)
+        val key = handlerIntent.extras?.getString(FirebaseMessagingService.KEY)
+        val body = handlerIntent.extras?.getString(FirebaseMessagingService.MESSAGE)
 
         if (key == "buy_subscription") {
             // A missing user counts as not VIP. homePagePopup is set even for VIP users, who get

@@ -19,6 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.valvovan.android.R
 import app.valvovan.android.ui.home.WebviewSheet
+import app.valvovan.android.util.FirebaseMessagingService
 import app.valvovan.android.util.gloRunSafely
 import app.valvovan.android.util.logI
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -238,7 +239,7 @@ open class BaseSheetFragment<VB : ViewBinding>(
             if (action == "ACTION_NOTIFICATION") {
                 // Clearing the action below means only the first call returns the id. Later calls
                 // return "".
-                id = intent.extras?.getString("tracking_id") ?: ""
+                id = intent.extras?.getString(FirebaseMessagingService.TRACKING_ID) ?: ""
                 //removing action only for notification
                 intent.action = null
             }
