@@ -106,7 +106,7 @@ class PrefService(
       prefs.edit().putBoolean(KEY_FIRST_MESSAGE, value).apply()
     }
 
-  var keyRateUsClicked: Boolean = false
+  var rateUsClicked: Boolean = false
     get() = prefs.getBoolean(KEY_RATE_US_CLICK, false)
     set(value) {
       field = value
@@ -149,7 +149,7 @@ class PrefService(
     sessionData = ""
     userIdStr = ""
     token = ""
-    keyRateUsClicked = false
+    rateUsClicked = false
     RevenueManager.logOut()
     prefs.edit().clear().apply()
   }

@@ -63,7 +63,7 @@ class SettingsFragment :
                 changeVipView(vipStatus)
             }
         }
-        if (prefService.keyRateUsClicked) {
+        if (prefService.rateUsClicked) {
             binding.rateUsSetting.hide()
         }
         // This runs after changeVipView, so the restore row follows AppData.user here rather than
@@ -147,7 +147,7 @@ class SettingsFragment :
             reviewHelper.startReview(requireActivity()) { logI("ccc") }
             // The flag is set as soon as the review starts, whatever the review outcome. After
             // that, initUI keeps the row hidden.
-            prefService.keyRateUsClicked = true
+            prefService.rateUsClicked = true
         }
         binding.shareSetting.setOnClickListener { requireContext().shareWithMyFriend() }
         binding.termsSetting.setOnSingleClickListener {
