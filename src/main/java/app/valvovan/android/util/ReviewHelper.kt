@@ -18,8 +18,8 @@ class ReviewHelper(val context: Context) {
   fun startReview(activity: Activity, complete: () -> Unit) {
     val manager = ReviewManagerFactory.create(context)
     reviewManager = manager
-    val requestFlow = manager?.requestReviewFlow()
-    requestFlow?.addOnCompleteListener { request ->
+    val requestFlow = manager.requestReviewFlow()
+    requestFlow.addOnCompleteListener { request ->
       if (request.isSuccessful) {
         reviewInfo = request.result
         val flow = reviewManager!!.launchReviewFlow(activity, reviewInfo!!)
