@@ -9,12 +9,12 @@ class DateHelper {
     companion object {
 
         /**
-         * timeunit is epoch milliseconds. The result is rendered in the device's default time
+         * timeMillis is epoch milliseconds. The result is rendered in the device's default time
          * zone.
          */
-        fun getDateWithFormat(timeunit: Long, format: String): String {
+        fun getDateWithFormat(timeMillis: Long, format: String): String {
             val calendar = Calendar.getInstance(Locale.US)
-            calendar.timeInMillis = timeunit
+            calendar.timeInMillis = timeMillis
             return DateFormat.format(format, calendar).toString()
         }
     }
