@@ -4,12 +4,12 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AskQuestionRequest(
-    @JsonName("question") val question: String,
-    @JsonName("modelId") val modelId: Int,
-    @JsonName("roomId") val roomId: Int?,
-    @JsonName("purchaseToken") val purchaseToken: String? = null,
-    @JsonName("productId") val productId: String? = null,
+    @SerializedName("question") val question: String,
+    @SerializedName("modelId") val modelId: Int,
+    @SerializedName("roomId") val roomId: Int?,
+    @SerializedName("purchaseToken") val purchaseToken: String? = null,
+    @SerializedName("productId") val productId: String? = null,
 )

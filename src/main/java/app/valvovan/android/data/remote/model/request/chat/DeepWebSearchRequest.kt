@@ -3,10 +3,10 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DeepWebSearchRequest(
-    @JsonName("query") val query: String,
-    @JsonName("modelId") val modelId: Int,
-    @JsonName("roomId") val roomId: Int?,
+    @SerializedName("query") val query: String,
+    @SerializedName("modelId") val modelId: Int,
+    @SerializedName("roomId") val roomId: Int?,
 )

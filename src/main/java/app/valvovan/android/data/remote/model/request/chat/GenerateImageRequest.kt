@@ -3,10 +3,10 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GenerateImageRequest(
-    @JsonName("prompt") val prompt: String,
-    @JsonName("imageModelOptionId") val imageModelOptionId: Int,
-    @JsonName("roomId") val roomId: Int?,
+    @SerializedName("prompt") val prompt: String,
+    @SerializedName("imageModelOptionId") val imageModelOptionId: Int,
+    @SerializedName("roomId") val roomId: Int?,
 )

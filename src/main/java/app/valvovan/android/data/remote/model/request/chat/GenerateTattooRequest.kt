@@ -1,13 +1,13 @@
 /*
  * Holds a tattoo subject, a nullable room ID and an image model option ID, each sent under its
- * @JsonName key.
+ * @SerializedName key.
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GenerateTattooRequest(
-    @JsonName("subject") val subject: String,
-    @JsonName("roomId") val roomId: Int?,
-    @JsonName("imageModelOptionId") val imageModelOptionId: Int,
+    @SerializedName("subject") val subject: String,
+    @SerializedName("roomId") val roomId: Int?,
+    @SerializedName("imageModelOptionId") val imageModelOptionId: Int,
 )

@@ -3,8 +3,8 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RegenerateEditImageRequest(
-    @JsonName("chatMessageId") val chatMessageId: Int,
+    @SerializedName("chatMessageId") val chatMessageId: Int,
 )

@@ -3,10 +3,10 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SummarizeProfileRequest(
-    @field:JsonName("fullName") val fullName: String,
-    @field:JsonName("modelId") val modelId: Int,
-    @field:JsonName("roomId") val roomId: Int?
+    @field:SerializedName("fullName") val fullName: String,
+    @field:SerializedName("modelId") val modelId: Int,
+    @field:SerializedName("roomId") val roomId: Int?
 )

@@ -3,11 +3,11 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SummarizeWebPageRequest(
-    @field:JsonName("question") val question: String,
-    @field:JsonName("url") val url: String,
-    @field:JsonName("modelId") val modelId: Int,
-    @field:JsonName("roomId") val roomId: Int?
+    @field:SerializedName("question") val question: String,
+    @field:SerializedName("url") val url: String,
+    @field:SerializedName("modelId") val modelId: Int,
+    @field:SerializedName("roomId") val roomId: Int?
 )

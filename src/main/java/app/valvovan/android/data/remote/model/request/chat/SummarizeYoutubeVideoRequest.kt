@@ -4,12 +4,12 @@
  */
 package app.valvovan.android.data.remote.model.request.chat
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SummarizeYoutubeVideoRequest(
-    @field:JsonName("modelId") val modelId: Int,
-    @field:JsonName("roomId") val roomId: Int?,
-    @field:JsonName("captions") val captions: String,
-    @field:JsonName("question") val question: String,
-    @field:JsonName("url") val url: String
+    @field:SerializedName("modelId") val modelId: Int,
+    @field:SerializedName("roomId") val roomId: Int?,
+    @field:SerializedName("captions") val captions: String,
+    @field:SerializedName("question") val question: String,
+    @field:SerializedName("url") val url: String
 )

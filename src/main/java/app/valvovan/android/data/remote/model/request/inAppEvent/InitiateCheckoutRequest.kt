@@ -3,9 +3,9 @@
  */
 package app.valvovan.android.data.remote.model.request.inAppEvent
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class InitiateCheckoutRequest(
-    @field:b_2("productId")
+    @field:SerializedName("productId")
     val productId: String
 )

@@ -3,18 +3,18 @@
  */
 package app.valvovan.android.data.remote.model.request.user
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers can pass only the ids they have, and the others stay null.
  */
 data class UpdateUserAttributionsRequest(
-    @field:b_2("oneSignalPlayerId")
+    @field:SerializedName("oneSignalPlayerId")
     val oneSignalPlayerId: String? = null,
-    @field:b_2("advertiserId")
+    @field:SerializedName("advertiserId")
     val advertiserId: String? = null,
-    @field:b_2("appsFlyerUserId")
+    @field:SerializedName("appsFlyerUserId")
     val appsFlyerUserId: String? = null,
-    @field:b_2("firebaseAppInstanceId")
+    @field:SerializedName("firebaseAppInstanceId")
     val firebaseAppInstanceId: String? = null
 )

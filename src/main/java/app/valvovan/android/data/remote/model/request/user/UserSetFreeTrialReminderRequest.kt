@@ -3,9 +3,9 @@
  */
 package app.valvovan.android.data.remote.model.request.user
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class UserSetFreeTrialReminderRequest(
-    @field:b_2("transactionId")
+    @field:SerializedName("transactionId")
     val transactionId: String
 )

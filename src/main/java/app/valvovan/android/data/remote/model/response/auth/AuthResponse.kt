@@ -4,10 +4,10 @@
 package app.valvovan.android.data.remote.model.response.auth
 
 import app.valvovan.android.data.remote.model.response.user.UserResponse
-import vn.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AuthResponse(
-    @b_2("accessToken") val accessToken: String,
-    @b_2("refreshToken") val refreshToken: String,
-    @b_2("user") val user: UserResponse
+    @SerializedName("accessToken") val accessToken: String,
+    @SerializedName("refreshToken") val refreshToken: String,
+    @SerializedName("user") val user: UserResponse
 )

@@ -3,9 +3,9 @@
  */
 package app.valvovan.android.data.remote.model.response.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RefreshTokenResponse(
-    @b_2("accessToken") val accessToken: String,
-    @b_2("refreshToken") val refreshToken: String
+    @SerializedName("accessToken") val accessToken: String,
+    @SerializedName("refreshToken") val refreshToken: String
 )

@@ -6,19 +6,19 @@ package app.valvovan.android.data.remote.model.response.chat
 
 import app.valvovan.android.ui.common.FeatureType
 import app.valvovan.android.ui.home.chat.common.ChatMessageContentType
+import com.google.gson.annotations.SerializedName
 import m4.parseCodeBlocks
 import oc.ChatRole
 import qc.ChatMessageItem
-import vn.b_2
 
 data class AnalysisSelfieResponse(
-    @b_2("roomId") val roomId: Int,
-    @b_2("messageId") val messageId: Int?,
-    @b_2("answer") val answer: String,
-    @b_2("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
-    @b_2("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
-    @b_2("balance") val balance: Float,
-    @b_2("freeQuestionCount") val freeQuestionCount: Int
+    @SerializedName("roomId") val roomId: Int,
+    @SerializedName("messageId") val messageId: Int?,
+    @SerializedName("answer") val answer: String,
+    @SerializedName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
+    @SerializedName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
+    @SerializedName("balance") val balance: Float,
+    @SerializedName("freeQuestionCount") val freeQuestionCount: Int
 ) {
     /**
      * Only messageId and answer reach the message, with the answer passed through parseCodeBlocks;

@@ -7,25 +7,25 @@ package app.valvovan.android.data.remote.model.response.chat
 
 import app.valvovan.android.ui.common.FeatureType
 import app.valvovan.android.ui.home.chat.common.ChatMessageContentType
+import com.google.gson.annotations.SerializedName
 import m4.toProgrammingLanguage
 import m4.to_html
 import oc.ChatRole
 import oq.a_2
 import qc.ChatMessageItem
-import vn.b_2
 
 data class AskQuestionResponse(
-    @b_2("messageId") val messageId: Int?,
-    @b_2("roomId") val roomId: Int,
-    @b_2("answer") val answer: String?,
-    @b_2("imageUrl") val imageUrl: String?,
-    @b_2("ratio") val ratio: String?,
-    @b_2("code") val code: String?,
-    @b_2("programmingLanguage") val programmingLanguage: String?,
-    @b_2("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
-    @b_2("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
-    @b_2("balance") val balance: Float,
-    @b_2("freeQuestionCount") val freeQuestionCount: Int
+    @SerializedName("messageId") val messageId: Int?,
+    @SerializedName("roomId") val roomId: Int,
+    @SerializedName("answer") val answer: String?,
+    @SerializedName("imageUrl") val imageUrl: String?,
+    @SerializedName("ratio") val ratio: String?,
+    @SerializedName("code") val code: String?,
+    @SerializedName("programmingLanguage") val programmingLanguage: String?,
+    @SerializedName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
+    @SerializedName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
+    @SerializedName("balance") val balance: Float,
+    @SerializedName("freeQuestionCount") val freeQuestionCount: Int
 ) {
     fun toChatMessageItem(): ChatMessageItem {
         // Unknown or missing languages fall back to Python

@@ -6,20 +6,20 @@ package app.valvovan.android.data.remote.model.response.chat
 
 import app.valvovan.android.ui.common.FeatureType
 import app.valvovan.android.ui.home.chat.common.ChatMessageContentType
+import com.google.gson.annotations.SerializedName
 import format.formatText
 import item.ChatMessageItem
-import json.JsonName
 import role.ChatRole
 
 data class CelebrityMatchResponse(
-    @JsonName("isOk") val isOk: Boolean,
-    @JsonName("roomId") val roomId: Int,
-    @JsonName("messageId") val messageId: Int?,
-    @JsonName("answer") val answer: String,
-    @JsonName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
-    @JsonName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
-    @JsonName("balance") val balance: Float,
-    @JsonName("freeQuestionCount") val freeQuestionCount: Int
+    @SerializedName("isOk") val isOk: Boolean,
+    @SerializedName("roomId") val roomId: Int,
+    @SerializedName("messageId") val messageId: Int?,
+    @SerializedName("answer") val answer: String,
+    @SerializedName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
+    @SerializedName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
+    @SerializedName("balance") val balance: Float,
+    @SerializedName("freeQuestionCount") val freeQuestionCount: Int
 ) {
     /**
      * Always builds an assistant text message under the celebrity-match feature, with the answer

@@ -14,28 +14,28 @@ import android.net.Uri
 import app.valvovan.android.data.remote.model.response.config.ImageModelOptionResponse
 import app.valvovan.android.ui.common.FeatureType
 import app.valvovan.android.ui.home.chat.common.ChatMessageContentType
+import com.google.gson.annotations.SerializedName
 import download.FileDownloader
 import format.formatText
 import format.highlightCode
 import format.toProgrammingLanguage
 import item.ChatMessageItem
 import java.io.File
-import json.JsonName
 import role.ChatRole
 import syntax.ProgrammingLanguage
 
 data class ChatMessageResponse(
-    @JsonName("id") val messageId: Int?,
-    @JsonName("message") val message: String,
-    @JsonName("role") val role: Int,
-    @JsonName("contentType") val contentType: Int,
-    @JsonName("url") val url: String?,
-    @JsonName("code") val code: String,
-    @JsonName("featureType") val featureType: String?,
-    @JsonName("model") val model: String?,
-    @JsonName("programmingLanguage")
+    @SerializedName("id") val messageId: Int?,
+    @SerializedName("message") val message: String,
+    @SerializedName("role") val role: Int,
+    @SerializedName("contentType") val contentType: Int,
+    @SerializedName("url") val url: String?,
+    @SerializedName("code") val code: String,
+    @SerializedName("featureType") val featureType: String?,
+    @SerializedName("model") val model: String?,
+    @SerializedName("programmingLanguage")
     val programmingLanguage: String,
-    @JsonName("imageModelOption") val imageModelOption: ImageModelOptionResponse?
+    @SerializedName("imageModelOption") val imageModelOption: ImageModelOptionResponse?
 ) {
     /**
      * Returns the File directly, so the caller waits until the download finishes.

@@ -3,9 +3,9 @@
  */
 package app.valvovan.android.data.remote.model.response.chat
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ChatMessagesResponse(
-    @JsonName("nextPage") val nextPage: Int?,
-    @JsonName("messages") val messages: List<ChatMessageResponse>
+    @SerializedName("nextPage") val nextPage: Int?,
+    @SerializedName("messages") val messages: List<ChatMessageResponse>
 )

@@ -14,21 +14,21 @@ import role.ChatRole
 
 import util.unescape
 
-import vn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The fields after answer report the question rights and credits the user has left after this
  * request.
  */
 data class DeepWebSearchResponse(
-    @b_2("isOk") val isOk: Boolean,                        //응답 성공 여부
-    @b_2("roomId") val roomId: Int,                        //채팅방 ID
-    @b_2("messageId") val messageId: Int,                  //메시지 ID
-    @b_2("answer") val answer: String,                     //AI 답변
-    @b_2("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,   //무료 질문권 보유 여부
-    @b_2("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean, //프리미엄 질문권 보유 여부
-    @b_2("balance") val balance: Float,                    //사용 후 남은 크레딧 잔액
-    @b_2("freeQuestionCount") val freeQuestionCount: Int   //사용 후 남은 무료 질문 횟수
+    @SerializedName("isOk") val isOk: Boolean,                        //응답 성공 여부
+    @SerializedName("roomId") val roomId: Int,                        //채팅방 ID
+    @SerializedName("messageId") val messageId: Int,                  //메시지 ID
+    @SerializedName("answer") val answer: String,                     //AI 답변
+    @SerializedName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,   //무료 질문권 보유 여부
+    @SerializedName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean, //프리미엄 질문권 보유 여부
+    @SerializedName("balance") val balance: Float,                    //사용 후 남은 크레딧 잔액
+    @SerializedName("freeQuestionCount") val freeQuestionCount: Int   //사용 후 남은 무료 질문 횟수
 )
 
 /**

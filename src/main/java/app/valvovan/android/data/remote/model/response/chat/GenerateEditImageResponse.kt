@@ -12,21 +12,21 @@ import message.ChatMessageItem
 
 import role.ChatRole
 
-import vn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the deep web search response, messageId is nullable here, and it is passed to the chat
  * message unchanged, null included.
  */
 data class GenerateEditImageResponse(
-    @b_2("roomId") val roomId: Int,                        //채팅방 ID
-    @b_2("messageId") val messageId: Int?,                  //메시지 ID
-    @b_2("imageUrl") val imageUrl: String,                 //생성 이미지 URL
-    @b_2("ratio") val ratio: String,                       //이미지 비율 문자열
-    @b_2("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,   //무료 질문권 보유 여부
-    @b_2("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean, //프리미엄 질문권 보유 여부
-    @b_2("balance") val balance: Float,                    //사용 후 남은 크레딧 잔액
-    @b_2("freeQuestionCount") val freeQuestionCount: Int   //사용 후 남은 무료 질문 횟수
+    @SerializedName("roomId") val roomId: Int,                        //채팅방 ID
+    @SerializedName("messageId") val messageId: Int?,                  //메시지 ID
+    @SerializedName("imageUrl") val imageUrl: String,                 //생성 이미지 URL
+    @SerializedName("ratio") val ratio: String,                       //이미지 비율 문자열
+    @SerializedName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,   //무료 질문권 보유 여부
+    @SerializedName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean, //프리미엄 질문권 보유 여부
+    @SerializedName("balance") val balance: Float,                    //사용 후 남은 크레딧 잔액
+    @SerializedName("freeQuestionCount") val freeQuestionCount: Int   //사용 후 남은 무료 질문 횟수
 )
 
 /**

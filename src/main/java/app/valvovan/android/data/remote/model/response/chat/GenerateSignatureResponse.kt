@@ -7,20 +7,20 @@ package app.valvovan.android.data.remote.model.response.chat
 
 import app.valvovan.android.ui.common.FeatureType
 import app.valvovan.android.ui.home.chat.common.ChatMessageContentType
+import com.google.gson.annotations.SerializedName
 import oc.ChatRole
 import qc.ChatMessageItem
-import vn.b_2
 
 data class GenerateSignatureResponse(
-    @field:b_2("isOk") val isOk: Boolean,
-    @field:b_2("roomId") val roomId: Int,
-    @field:b_2("messageId") val messageId: Int,
-    @field:b_2("imageUrl") val imageUrl: String,
-    @field:b_2("ratio") val ratio: String,
-    @field:b_2("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
-    @field:b_2("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
-    @field:b_2("balance") val balance: Float,
-    @field:b_2("freeQuestionCount") val freeQuestionCount: Int
+    @field:SerializedName("isOk") val isOk: Boolean,
+    @field:SerializedName("roomId") val roomId: Int,
+    @field:SerializedName("messageId") val messageId: Int,
+    @field:SerializedName("imageUrl") val imageUrl: String,
+    @field:SerializedName("ratio") val ratio: String,
+    @field:SerializedName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
+    @field:SerializedName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
+    @field:SerializedName("balance") val balance: Float,
+    @field:SerializedName("freeQuestionCount") val freeQuestionCount: Int
 ) {
     /**
      * Maps imageUrl to imageKitUri and ratio to userPrompt, and fixes the role as assistant.

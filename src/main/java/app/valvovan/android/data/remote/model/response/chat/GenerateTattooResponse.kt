@@ -7,20 +7,20 @@ package app.valvovan.android.data.remote.model.response.chat
 
 import app.valvovan.android.ui.common.FeatureType
 import app.valvovan.android.ui.home.chat.common.ChatMessageContentType
+import com.google.gson.annotations.SerializedName
 import oc.ChatRole
 import qc.ChatMessageItem
-import vn.JsonName
 
 data class GenerateTattooResponse(
-    @JsonName("isOk") val isOk: Boolean,
-    @JsonName("roomId") val roomId: Int,
-    @JsonName("messageId") val messageId: Int,
-    @JsonName("imageUrl") val imageUrl: String,
-    @JsonName("ratio") val ratio: String,
-    @JsonName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
-    @JsonName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
-    @JsonName("balance") val balance: Float,
-    @JsonName("freeQuestionCount") val freeQuestionCount: Int
+    @SerializedName("isOk") val isOk: Boolean,
+    @SerializedName("roomId") val roomId: Int,
+    @SerializedName("messageId") val messageId: Int,
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("ratio") val ratio: String,
+    @SerializedName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
+    @SerializedName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
+    @SerializedName("balance") val balance: Float,
+    @SerializedName("freeQuestionCount") val freeQuestionCount: Int
 ) {
     /**
      * Only messageId, imageUrl and ratio are copied across. The item is always typed IMAGE, tagged

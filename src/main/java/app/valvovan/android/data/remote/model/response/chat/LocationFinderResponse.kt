@@ -6,20 +6,20 @@ package app.valvovan.android.data.remote.model.response.chat
 
 import app.valvovan.android.ui.common.FeatureType
 import app.valvovan.android.ui.home.chat.common.ChatMessageContentType
+import com.google.gson.annotations.SerializedName
 import m4.formatText
 import oc.ChatRole
 import qc.ChatMessageItem
-import vn.JsonName
 
 data class LocationFinderResponse(
-    @JsonName("isOk") val isOk: Boolean,
-    @JsonName("roomId") val roomId: Int,
-    @JsonName("messageId") val messageId: Int?,
-    @JsonName("answer") val answer: String,
-    @JsonName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
-    @JsonName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
-    @JsonName("balance") val balance: Float,
-    @JsonName("freeQuestionCount") val freeQuestionCount: Int
+    @SerializedName("isOk") val isOk: Boolean,
+    @SerializedName("roomId") val roomId: Int,
+    @SerializedName("messageId") val messageId: Int?,
+    @SerializedName("answer") val answer: String,
+    @SerializedName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
+    @SerializedName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
+    @SerializedName("balance") val balance: Float,
+    @SerializedName("freeQuestionCount") val freeQuestionCount: Int
 ) {
     /**
      * The item is always TEXT, tagged LOCATION_FINDER and given the assistant role.

@@ -18,16 +18,16 @@ import db.PdfFileDownloader
 import oc.ChatRole
 import qc.ChatMessageItem
 import java.io.File
-import vn.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SummarizePdfResponse(
-    @JsonName("roomId") val roomId: Int,
-    @JsonName("messageId") val messageId: Int?,
-    @JsonName("pdfUrl") val pdfUrl: String,
-    @JsonName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
-    @JsonName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
-    @JsonName("balance") val balance: Float,
-    @JsonName("freeQuestionCount") val freeQuestionCount: Int
+    @SerializedName("roomId") val roomId: Int,
+    @SerializedName("messageId") val messageId: Int?,
+    @SerializedName("pdfUrl") val pdfUrl: String,
+    @SerializedName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
+    @SerializedName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
+    @SerializedName("balance") val balance: Float,
+    @SerializedName("freeQuestionCount") val freeQuestionCount: Int
 ) {
     private fun downloadPdfFile(context: Context, pdfUrl: String): File? {
         return PdfFileDownloader.download(context, pdfUrl)

@@ -8,17 +8,17 @@ import app.valvovan.android.ui.common.FeatureType
 import app.valvovan.android.ui.home.chat.common.ChatMessageContentType
 import chatmessage.ChatMessageItem
 import chatrole.ChatRole
+import com.google.gson.annotations.SerializedName
 import textformat.toMessageContent
-import vn.b_2
 
 data class SummarizeWebPageResponse(
-    @field:b_2("roomId") val roomId: Int,
-    @field:b_2("messageId") val messageId: Int,
-    @field:b_2("answer") val answer: String,
-    @field:b_2("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
-    @field:b_2("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
-    @field:b_2("balance") val balance: Float,
-    @field:b_2("freeQuestionCount") val freeQuestionCount: Int
+    @field:SerializedName("roomId") val roomId: Int,
+    @field:SerializedName("messageId") val messageId: Int,
+    @field:SerializedName("answer") val answer: String,
+    @field:SerializedName("hasFreeAskQuestionRight") val hasFreeAskQuestionRight: Boolean,
+    @field:SerializedName("hasPremiumAskQuestionRight") val hasPremiumAskQuestionRight: Boolean,
+    @field:SerializedName("balance") val balance: Float,
+    @field:SerializedName("freeQuestionCount") val freeQuestionCount: Int
 ) {
     /**
      * Keeps only messageId and answer; roomId, both question-right flags, balance and

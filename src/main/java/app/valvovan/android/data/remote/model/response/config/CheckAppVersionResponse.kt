@@ -3,9 +3,9 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CheckAppVersionResponse(
-    @JsonName("shouldForceUpdate")
+    @SerializedName("shouldForceUpdate")
     val shouldForceUpdate: Boolean
 )

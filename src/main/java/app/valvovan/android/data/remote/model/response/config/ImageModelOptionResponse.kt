@@ -4,17 +4,17 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ImageModelOptionResponse(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonName("isHdQuality")
+    @SerializedName("isHdQuality")
     val isHdQuality: Boolean,
-    @JsonName("resolution")
+    @SerializedName("resolution")
     val resolution: String,
-    @JsonName("ratio")
+    @SerializedName("ratio")
     val ratio: String,
-    @JsonName("ratioIconUrl")
+    @SerializedName("ratioIconUrl")
     val ratioIconUrl: String
 )

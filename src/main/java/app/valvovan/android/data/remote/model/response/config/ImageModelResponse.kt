@@ -4,23 +4,23 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ImageModelResponse(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("modelName")
+    @SerializedName("modelName")
     val modelName: String,
-    @JsonName("isPremium")
+    @SerializedName("isPremium")
     val isPremium: Boolean,
-    @JsonName("isDefault")
+    @SerializedName("isDefault")
     val isDefault: Boolean,
-    @JsonName("isDefaultForTattoo")
+    @SerializedName("isDefaultForTattoo")
     val isDefaultForTattoo: Boolean,
-    @JsonName("isDefaultForSignature")
+    @SerializedName("isDefaultForSignature")
     val isDefaultForSignature: Boolean,
-    @JsonName("options")
+    @SerializedName("options")
     val options: List<ImageModelOptionResponse>
 )

@@ -3,16 +3,16 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class KeyboardExtensionFeatureChildResponse(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("prompt")
+    @SerializedName("prompt")
     val prompt: String,
-    @JsonName("iconUrl")
+    @SerializedName("iconUrl")
     val iconUrl: String
 ) {
     /**

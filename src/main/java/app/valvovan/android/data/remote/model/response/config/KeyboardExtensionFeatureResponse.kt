@@ -4,18 +4,18 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class KeyboardExtensionFeatureResponse(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:JsonName("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:JsonName("prompt")
+    @field:SerializedName("prompt")
     val prompt: String,
-    @field:JsonName("iconUrl")
+    @field:SerializedName("iconUrl")
     val iconUrl: String,
-    @field:JsonName("children")
+    @field:SerializedName("children")
     val children: List<KeyboardExtensionFeatureChildResponse>?
 ) {
     /**

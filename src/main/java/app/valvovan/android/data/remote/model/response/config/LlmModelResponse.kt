@@ -4,27 +4,27 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected carries no JSON name and defaults to false.
  */
 data class LlmModelResponse(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:JsonName("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:JsonName("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:JsonName("isPremium")
+    @field:SerializedName("isPremium")
     val isPremium: Boolean,
-    @field:JsonName("iconUrl")
+    @field:SerializedName("iconUrl")
     val iconUrl: String?,
-    @field:JsonName("reasoning")
+    @field:SerializedName("reasoning")
     val reasoning: Float,
-    @field:JsonName("speed")
+    @field:SerializedName("speed")
     val speed: Float,
-    @field:JsonName("conciseness")
+    @field:SerializedName("conciseness")
     val conciseness: Float,
     val isSelected: Boolean = false
 )

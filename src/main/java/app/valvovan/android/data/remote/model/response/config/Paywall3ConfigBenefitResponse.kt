@@ -3,11 +3,11 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Paywall3ConfigBenefitResponse(
-    @field:JsonName("language")
+    @field:SerializedName("language")
     val language: String,
-    @field:JsonName("benefits")
+    @field:SerializedName("benefits")
     val benefits: List<String>
 )

@@ -4,15 +4,15 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Paywall3ConfigButtonTextResponse(
-    @field:JsonName("freeTrialText")
+    @field:SerializedName("freeTrialText")
     val freeTrialText: String,
-    @field:JsonName("payUpFrontText")
+    @field:SerializedName("payUpFrontText")
     val payUpFrontText: String,
-    @field:JsonName("normalText")
+    @field:SerializedName("normalText")
     val normalText: String,
-    @field:JsonName("language")
+    @field:SerializedName("language")
     val language: String
 )

@@ -3,11 +3,11 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Paywall3ConfigDescriptionResponse(
-    @field:JsonName("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:JsonName("language")
+    @field:SerializedName("language")
     val language: String
 )

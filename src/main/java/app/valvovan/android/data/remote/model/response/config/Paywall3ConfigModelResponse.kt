@@ -3,9 +3,9 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Paywall3ConfigModelResponse(
-    @field:JsonName("name") val name: String,
-    @field:JsonName("iconUrl") val iconUrl: String
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("iconUrl") val iconUrl: String
 )

@@ -4,10 +4,10 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Paywall3ConfigTitleResponse(
-    @field:JsonName("title") val title: String,
-    @field:JsonName("coloredTitle") val coloredTitle: String,
-    @field:JsonName("language") val language: String
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("coloredTitle") val coloredTitle: String,
+    @field:SerializedName("language") val language: String
 )

@@ -3,10 +3,10 @@
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PredefinedQuestionResponse(
-    @field:JsonName("id") val id: Int,
-    @field:JsonName("title") val title: String,
-    @field:JsonName("description") val description: String
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("description") val description: String
 )

@@ -1,13 +1,13 @@
 /*
  * Holds the remote configuration payload as one immutable data class, whose constructor properties
- * are filled from the JSON keys named in the @field:JsonName annotations. The nested lists and the
+ * are filled from the JSON keys named in the @field:SerializedName annotations. The nested lists and the
  * paywall3Configs object are read into their own response types, so parsing this payload also
  * walks those types. Nothing here converts or checks a value: strings, counts and durations are
  * kept exactly as received.
  */
 package app.valvovan.android.data.remote.model.response.config
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation, not the property name, sets the JSON key. For example, settingPaywallType reads
@@ -18,108 +18,108 @@ import com.google.gson.annotations.SerializedName as JsonName
  * values, so any meaning or range check on them happens outside this class.
  */
 data class RemoteConfigResponse(
-    @field:JsonName("iapProducts")
+    @field:SerializedName("iapProducts")
     val iapProducts: List<String>,
 
-    @field:JsonName("isOnboardingStepsEnabled")
+    @field:SerializedName("isOnboardingStepsEnabled")
     val isOnboardingStepsEnabled: Boolean,
 
-    @field:JsonName("isAppStartFromPaywall")
+    @field:SerializedName("isAppStartFromPaywall")
     val isAppStartFromPaywall: Boolean,
 
-    @field:JsonName("isStartPurchaseWhenProductSelected")
+    @field:SerializedName("isStartPurchaseWhenProductSelected")
     val isStartPurchaseWhenProductSelected: Boolean,
 
-    @field:JsonName("llmModels")
+    @field:SerializedName("llmModels")
     val llmModels: List<LlmModelResponse>,
 
-    @field:JsonName("imageModels")
+    @field:SerializedName("imageModels")
     val imageModels: List<ImageModelResponse>,
 
-    @field:JsonName("predefinedQuestions")
+    @field:SerializedName("predefinedQuestions")
     val predefinedQuestions: List<PredefinedQuestionResponse>,
 
-    @field:JsonName("maxPdfUploadSizeMB")
+    @field:SerializedName("maxPdfUploadSizeMB")
     val maxPdfUploadSizeMB: Int,
 
-    @field:JsonName("maxImageUploadSizeMB")
+    @field:SerializedName("maxImageUploadSizeMB")
     val maxImageUploadSizeMB: Int,
 
-    @field:JsonName("emailResendTime")
+    @field:SerializedName("emailResendTime")
     val emailResendTime: Int,
 
-    @field:JsonName("isGooglePlayReviewerModeEnabled")
+    @field:SerializedName("isGooglePlayReviewerModeEnabled")
     val isGooglePlayReviewerModeEnabled: Boolean,
 
-    @field:JsonName("experimentFlags")
+    @field:SerializedName("experimentFlags")
     val experimentFlags: List<String>,
 
-    @field:JsonName("keyboardExtensionFeatures")
+    @field:SerializedName("keyboardExtensionFeatures")
     val keyboardExtensionFeatures: List<KeyboardExtensionFeatureResponse>?,
 
-    @field:JsonName("isRewardedAdEnabled")
+    @field:SerializedName("isRewardedAdEnabled")
     val isRewardedAdEnabled: Boolean,
 
-    @field:JsonName("isInterstitialAdEnabled")
+    @field:SerializedName("isInterstitialAdEnabled")
     val isInterstitialAdEnabled: Boolean,
 
-    @field:JsonName("isAppOpenAdEnabled")
+    @field:SerializedName("isAppOpenAdEnabled")
     val isAppOpenAdEnabled: Boolean,
 
-    @field:JsonName("appOpenAdStartCount")
+    @field:SerializedName("appOpenAdStartCount")
     val appOpenAdStartCount: Int,
 
-    @field:JsonName("inAppActionInterstitialDelayInSeconds")
+    @field:SerializedName("inAppActionInterstitialDelayInSeconds")
     val inAppActionInterstitialDelayInSeconds: Int,
 
-    @field:JsonName("onboardingPaywallType")
+    @field:SerializedName("onboardingPaywallType")
     val onboardingPaywallType: String,
 
-    @field:JsonName("openingPaywallType")
+    @field:SerializedName("openingPaywallType")
     val openingPaywallType: String,
 
-    @field:JsonName("nextOpeningPaywallType")
+    @field:SerializedName("nextOpeningPaywallType")
     val nextOpeningPaywallType: String,
 
-    @field:JsonName("bannerPaywallType")
+    @field:SerializedName("bannerPaywallType")
     val bannerPaywallType: String,
 
-    @field:JsonName("premiumFeaturePaywallType")
+    @field:SerializedName("premiumFeaturePaywallType")
     val premiumFeaturePaywallType: String,
 
-    @field:JsonName("chatPaywallType")
+    @field:SerializedName("chatPaywallType")
     val chatPaywallType: String,
 
-    @field:JsonName("chatDailyLimitPaywallType")
+    @field:SerializedName("chatDailyLimitPaywallType")
     val chatDailyLimitPaywallType: String,
 
-    @field:JsonName("settingsPaywallType")
+    @field:SerializedName("settingsPaywallType")
     val settingPaywallType: String,
 
-    @field:JsonName("paywall1Products")
+    @field:SerializedName("paywall1Products")
     val paywall1Products: List<String>,
 
-    @field:JsonName("paywall1CloseDuration")
+    @field:SerializedName("paywall1CloseDuration")
     val paywall1CloseDuration: Int,
 
-    @field:JsonName("isPaywall1SwitchEnable")
+    @field:SerializedName("isPaywall1SwitchEnable")
     val isPaywall1SwitchEnable: Boolean,
 
-    @field:JsonName("paywall2Products")
+    @field:SerializedName("paywall2Products")
     val paywall2Products: List<String>,
 
-    @field:JsonName("paywall2CloseDuration")
+    @field:SerializedName("paywall2CloseDuration")
     val paywall2CloseDuration: Int,
 
-    @field:JsonName("isPaywall2SwitchEnable")
+    @field:SerializedName("isPaywall2SwitchEnable")
     val isPaywall2SwitchEnable: Boolean,
 
-    @field:JsonName("paywall3Configs")
+    @field:SerializedName("paywall3Configs")
     val paywall3Configs: Paywall3ConfigResponse,
 
-    @field:JsonName("proPaywallProducts")
+    @field:SerializedName("proPaywallProducts")
     val proPaywallProducts: List<String>,
 
-    @field:JsonName("proPaywallCloseDuration")
+    @field:SerializedName("proPaywallCloseDuration")
     val proPaywallCloseDuration: Int,
 )

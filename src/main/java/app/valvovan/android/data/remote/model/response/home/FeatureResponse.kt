@@ -5,14 +5,14 @@ package app.valvovan.android.data.remote.model.response.home
 
 import app.valvovan.android.ui.common.FeatureType
 import app.valvovan.android.ui.home.main.common.Feature
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class FeatureResponse(
-    @JsonName("title") val title: String,
-    @JsonName("iconUrl") val iconUrl: String,
-    @JsonName("type") val type: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("iconUrl") val iconUrl: String,
+    @SerializedName("type") val type: String,
 ) {
     /**
      * Only type is transformed, and it is resolved through FeatureType.findByFeatureName on each

@@ -3,13 +3,13 @@
  */
 package app.valvovan.android.data.remote.model.response.home
 
+import com.google.gson.annotations.SerializedName
 import highlight.Highlight
-import json.JsonName
 
 data class HighlightResponse(
-    @JsonName("imageUrl") val imageUrl: String,
-    @JsonName("imageRatio") val imageRatio: String,
-    @JsonName("template") val template: TemplateResponse,
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("imageRatio") val imageRatio: String,
+    @SerializedName("template") val template: TemplateResponse,
 ) {
     /**
      * Arguments are positional, and the nested template is converted by its own mapper.

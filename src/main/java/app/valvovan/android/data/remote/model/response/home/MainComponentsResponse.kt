@@ -3,9 +3,9 @@
  */
 package app.valvovan.android.data.remote.model.response.home
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MainComponentsResponse(
-    @JsonName("highlights") val highlights: List<HighlightResponse>,
-    @JsonName("features") val features: List<FeatureResponse>,
+    @SerializedName("highlights") val highlights: List<HighlightResponse>,
+    @SerializedName("features") val features: List<FeatureResponse>,
 )

@@ -3,13 +3,13 @@
  */
 package app.valvovan.android.data.remote.model.response.home
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import template.TemplateQuestionOption
 
 data class TemplateQuestionOptionResponse(
-    @JsonName("id") val id: Int,
-    @JsonName("icon") val icon: String?,
-    @JsonName("title") val title: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("icon") val icon: String?,
+    @SerializedName("title") val title: String,
 ) {
     /**
      * icon stays nullable, and the fourth argument is always false rather than taken from JSON.

@@ -3,19 +3,19 @@
  */
 package app.valvovan.android.data.remote.model.response.home
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import template.TemplateQuestion
 
 data class TemplateQuestionResponse(
-    @JsonName("id") val id: Int,
-    @JsonName("contentType") val contentType: Int,
-    @JsonName("isDeleted") val isDeleted: Boolean,
-    @JsonName("minThreshold") val minThreshold: Int,
-    @JsonName("maxThreshold") val maxThreshold: Int,
-    @JsonName("defaultValue") val defaultValue: Int,
-    @JsonName("isDecimal") val isDecimal: Boolean,
-    @JsonName("options") val options: List<TemplateQuestionOptionResponse>,
-    @JsonName("title") val title: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("contentType") val contentType: Int,
+    @SerializedName("isDeleted") val isDeleted: Boolean,
+    @SerializedName("minThreshold") val minThreshold: Int,
+    @SerializedName("maxThreshold") val maxThreshold: Int,
+    @SerializedName("defaultValue") val defaultValue: Int,
+    @SerializedName("isDecimal") val isDecimal: Boolean,
+    @SerializedName("options") val options: List<TemplateQuestionOptionResponse>,
+    @SerializedName("title") val title: String,
 ) {
     fun mapToTemplateQuestion(): TemplateQuestion {
         // Shadows the options property, and the mapped options keep their order.

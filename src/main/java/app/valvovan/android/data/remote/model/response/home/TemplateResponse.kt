@@ -4,18 +4,18 @@
  */
 package app.valvovan.android.data.remote.model.response.home
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import template.Template
 
 data class TemplateResponse(
-    @JsonName("id") val id: Int,
-    @JsonName("order") val order: Int,
-    @JsonName("isDeleted") val isDeleted: Boolean,
-    @JsonName("questions") val questions: List<TemplateQuestionResponse>,
-    @JsonName("title") val title: String,
-    @JsonName("prompt") val prompt: String,
-    @JsonName("additionalPrompt") val additionalPrompt: String?,
-    @JsonName("description") val description: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("order") val order: Int,
+    @SerializedName("isDeleted") val isDeleted: Boolean,
+    @SerializedName("questions") val questions: List<TemplateQuestionResponse>,
+    @SerializedName("title") val title: String,
+    @SerializedName("prompt") val prompt: String,
+    @SerializedName("additionalPrompt") val additionalPrompt: String?,
+    @SerializedName("description") val description: String
 ) {
     /**
      * The order and isDeleted fields are not carried over. The arguments are positional, so their

@@ -3,10 +3,10 @@
  */
 package app.valvovan.android.data.remote.model.response.imageGeneration
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PromptRecommendationResponse(
-    @JsonName("isOk") val isOk: Boolean,
-    @JsonName("prompt") val prompt: String,
-    @JsonName("language") val language: String,
+    @SerializedName("isOk") val isOk: Boolean,
+    @SerializedName("prompt") val prompt: String,
+    @SerializedName("language") val language: String,
 )

@@ -3,8 +3,8 @@
  */
 package app.valvovan.android.data.remote.model.response.keyboard
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 internal data class KeyboardExtensionResponse(
-    @JsonName("message") val message: String?
+    @SerializedName("message") val message: String?
 )

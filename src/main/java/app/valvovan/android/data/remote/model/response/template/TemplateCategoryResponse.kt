@@ -5,13 +5,13 @@
 package app.valvovan.android.data.remote.model.response.template
 
 import category.CategoryTitle
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import template.TemplateCategory
 
 internal data class TemplateCategoryResponse(
-    @JsonName("id") val id: Int,
-    @JsonName("templates") val templates: List<TemplateResponse>,
-    @JsonName("title") val title: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("templates") val templates: List<TemplateResponse>,
+    @SerializedName("title") val title: String
 ) {
     fun mapToTemplateCategory(): TemplateCategory {
         return TemplateCategory(

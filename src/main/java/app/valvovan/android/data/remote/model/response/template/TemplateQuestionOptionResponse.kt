@@ -4,13 +4,13 @@
  */
 package app.valvovan.android.data.remote.model.response.template
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import template.TemplateQuestionOption
 
 internal data class TemplateQuestionOptionResponse(
-    @JsonName("id") val id: Int,
-    @JsonName("icon") val icon: String?,
-    @JsonName("title") val title: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("icon") val icon: String?,
+    @SerializedName("title") val title: String
 ) {
     /**
      * Every converted option gets false as its fourth argument.

@@ -4,18 +4,18 @@
  */
 package app.valvovan.android.data.remote.model.response.template
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import template.TemplateQuestion
 
 internal data class TemplateQuestionResponse(
-    @JsonName("id") val id: Int,
-    @JsonName("contentType") val contentType: Int,
-    @JsonName("minThreshold") val minThreshold: Int,
-    @JsonName("maxThreshold") val maxThreshold: Int,
-    @JsonName("defaultValue") val defaultValue: Int,
-    @JsonName("isDecimal") val isDecimal: Boolean,
-    @JsonName("options") val options: List<TemplateQuestionOptionResponse>,
-    @JsonName("title") val title: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("contentType") val contentType: Int,
+    @SerializedName("minThreshold") val minThreshold: Int,
+    @SerializedName("maxThreshold") val maxThreshold: Int,
+    @SerializedName("defaultValue") val defaultValue: Int,
+    @SerializedName("isDecimal") val isDecimal: Boolean,
+    @SerializedName("options") val options: List<TemplateQuestionOptionResponse>,
+    @SerializedName("title") val title: String
 ) {
     /**
      * Named arguments let this call list the fields in a different order from the declaration. The

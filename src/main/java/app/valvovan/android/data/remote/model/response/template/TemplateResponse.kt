@@ -4,17 +4,17 @@
  */
 package app.valvovan.android.data.remote.model.response.template
 
+import com.google.gson.annotations.SerializedName
 import fc.Template
-import vn.JsonName
 
 internal data class TemplateResponse(
-  @JsonName("id") val id: Int,
-  @JsonName("title") val title: String,
-  @JsonName("prompt") val prompt: String,
-  @JsonName("additionalPrompt") val additionalPrompt: String?,
-  @JsonName("iconUrl") val iconUrl: String?,
-  @JsonName("description") val description: String,
-  @JsonName("questions") val questions: List<TemplateQuestionResponse>
+  @SerializedName("id") val id: Int,
+  @SerializedName("title") val title: String,
+  @SerializedName("prompt") val prompt: String,
+  @SerializedName("additionalPrompt") val additionalPrompt: String?,
+  @SerializedName("iconUrl") val iconUrl: String?,
+  @SerializedName("description") val description: String,
+  @SerializedName("questions") val questions: List<TemplateQuestionResponse>
 ) {
   /**
    * Copies every field unchanged and maps questions in order, so an empty list gives a Template

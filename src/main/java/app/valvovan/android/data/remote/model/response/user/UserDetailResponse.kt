@@ -3,9 +3,9 @@
  */
 package app.valvovan.android.data.remote.model.response.user
 
-import vn.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UserDetailResponse(
-  @JsonName("user") val user: UserResponse,
-  @JsonName("device") val device: UserDeviceResponse
+  @SerializedName("user") val user: UserResponse,
+  @SerializedName("device") val device: UserDeviceResponse
 )

@@ -5,16 +5,16 @@
  */
 package app.valvovan.android.data.remote.model.response.user
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UserDeviceResponse(
-  @JsonName("id") val id: Int,
-  @JsonName("deviceId") val deviceId: String,
-  @JsonName("oneSignalPlayerId") val oneSignalPlayerId: String?,
-  @JsonName("advertiserId") val advertiserId: String?,
-  @JsonName("firebaseAppInstanceId") val firebaseAppInstanceId: String?,
-  @JsonName("appsFlyerUserId") val appsFlyerUserId: String?,
-  @JsonName("country") val country: String,
-  @JsonName("language") val language: String,
-  @JsonName("afParameters") val afParameters: String?
+  @SerializedName("id") val id: Int,
+  @SerializedName("deviceId") val deviceId: String,
+  @SerializedName("oneSignalPlayerId") val oneSignalPlayerId: String?,
+  @SerializedName("advertiserId") val advertiserId: String?,
+  @SerializedName("firebaseAppInstanceId") val firebaseAppInstanceId: String?,
+  @SerializedName("appsFlyerUserId") val appsFlyerUserId: String?,
+  @SerializedName("country") val country: String,
+  @SerializedName("language") val language: String,
+  @SerializedName("afParameters") val afParameters: String?
 )

@@ -5,27 +5,27 @@
  */
 package app.valvovan.android.data.remote.model.response.user
 
+import com.google.gson.annotations.SerializedName
 import entity.UserEntity
-import vn.b_2
 
 /**
  * Only fullName, profileImageUrl and appleUserId may be null; every other field must be present to
  * construct an instance.
  */
 data class UserResponse(
-    @b_2("id") val id: Int,
-    @b_2("identifier") val identifier: String,
-    @b_2("uuid") val uuid: String,
-    @b_2("fullName") val fullName: String?,
-    @b_2("profileImageUrl") val profileImageUrl: String?,
-    @b_2("appleUserId") val appleUserId: String?,
-    @b_2("registerType") val registerType: Int,
-    @b_2("currentRegisterType") val currentRegisterType: Int,
-    @b_2("isPremium") val isPremium: Boolean,
-    @b_2("balance") val balance: Float,
-    @b_2("refreshToken") val refreshToken: String,
-    @b_2("freeQuestionCount") val freeQuestionCount: Int,
-    @b_2("remainingRewardedAdCount") val remainingRewardedAdCount: Int
+    @SerializedName("id") val id: Int,
+    @SerializedName("identifier") val identifier: String,
+    @SerializedName("uuid") val uuid: String,
+    @SerializedName("fullName") val fullName: String?,
+    @SerializedName("profileImageUrl") val profileImageUrl: String?,
+    @SerializedName("appleUserId") val appleUserId: String?,
+    @SerializedName("registerType") val registerType: Int,
+    @SerializedName("currentRegisterType") val currentRegisterType: Int,
+    @SerializedName("isPremium") val isPremium: Boolean,
+    @SerializedName("balance") val balance: Float,
+    @SerializedName("refreshToken") val refreshToken: String,
+    @SerializedName("freeQuestionCount") val freeQuestionCount: Int,
+    @SerializedName("remainingRewardedAdCount") val remainingRewardedAdCount: Int
 ){
     /** Maps this response to the local user entity; appleUserId and refreshToken are not carried over. */
     fun toUserEntity(): UserEntity {

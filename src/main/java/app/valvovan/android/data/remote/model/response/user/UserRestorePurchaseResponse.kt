@@ -3,10 +3,10 @@
  */
 package app.valvovan.android.data.remote.model.response.user
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class UserRestorePurchaseResponse(
-    @b_2("isRestored") val isRestored: Boolean,
-    @b_2("isPremium") val isPremium: Boolean,
-    @b_2("balance") val balance: Float
+    @SerializedName("isRestored") val isRestored: Boolean,
+    @SerializedName("isPremium") val isPremium: Boolean,
+    @SerializedName("balance") val balance: Float
 )
