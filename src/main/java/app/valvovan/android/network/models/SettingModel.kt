@@ -12,6 +12,6 @@ import kotlinx.parcelize.Parcelize
 data class SettingModel(
     @SerializedName("is_from_local_cache") val isFromLocalCache: Boolean? = false,
     val user: UserModel? = null,
-    val localizations: LocatizationModel? = null,
+    val localizations: LocalizationModel? = null,
     val settings: Settings? = null
 ) : Parcelable

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 
-data class LocatizationModel(
+data class LocalizationModel(
     val intro1:IntroOneModel,
     val intro2:IntroTwoModel,
     val intro3:IntroThreeModel,
@@ -35,8 +35,8 @@ data class LocatizationModel(
         zodiacs.forEach { it.writeToParcel(parcel, flags) }
     }
 
-    companion object CREATOR : Parcelable.Creator<LocatizationModel> {
-        override fun createFromParcel(parcel: Parcel): LocatizationModel {
+    companion object CREATOR : Parcelable.Creator<LocalizationModel> {
+        override fun createFromParcel(parcel: Parcel): LocalizationModel {
             val intro1 = IntroOneModel.CREATOR.createFromParcel(parcel)
             val intro2 = IntroTwoModel.CREATOR.createFromParcel(parcel)
             val intro3 = IntroThreeModel.CREATOR.createFromParcel(parcel)
@@ -57,10 +57,10 @@ data class LocatizationModel(
                 zodiacs.add(zodiac)
             }
 
-            return LocatizationModel(intro1, intro2, intro3, app, samples, zodiacs)
+            return LocalizationModel(intro1, intro2, intro3, app, samples, zodiacs)
         }
 
-        override fun newArray(size: Int): Array<LocatizationModel?> {
+        override fun newArray(size: Int): Array<LocalizationModel?> {
             return arrayOfNulls(size)
         }
     }
