@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Message(
     @SerializedName("message_id") val messageId: String?,
-    @SerializedName("unique_tracking_id") val uniquesTrackingId: String?,
+    @SerializedName("unique_tracking_id") val uniqueTrackingId: String?,
     @SerializedName("is_from_me") val isFromMe: Boolean = false,
     var message: String?,
     @SerializedName("created_at_int") val createdAtInt: Int? = null,

@@ -38,7 +38,7 @@ class ChatAdapter(
         // throw ConcurrentModificationException on an ArrayList.
         val list = ArrayList<Message>()
         items.forEach {
-            if (it.uniquesTrackingId == null || !it.uniquesTrackingId.contains("-xxx"))
+            if (it.uniqueTrackingId == null || !it.uniqueTrackingId.contains("-xxx"))
                 list.add(it)
         }
         items.clear()
@@ -98,7 +98,7 @@ class ChatAdapter(
         // with a one-element list throws IndexOutOfBoundsException. Replacing by index is not a
         // structural change, so the loop does not throw ConcurrentModificationException.
         items.forEachIndexed { index, message ->
-            if (message.uniquesTrackingId != null && message.uniquesTrackingId.contains("-xxx")) {
+            if (message.uniqueTrackingId != null && message.uniqueTrackingId.contains("-xxx")) {
                  if (message.isFromMe) {
                     items[index] = listMessages[0]
                      notifyItemChanged(index)
