@@ -309,7 +309,7 @@ class SharedViewModel : BaseViewModel(), KoinComponent {
                     productId = "",
                     landingType = "",
                     extraParams = time,
-                    secondAfterInit = time
+                    secondsAfterInit = time
                 )
             )
         }

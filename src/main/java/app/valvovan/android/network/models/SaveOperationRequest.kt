@@ -9,5 +9,5 @@ data class SaveOperationRequest(
         @SerializedName("landing_type") val landingType: String,
         @SerializedName("operation_name") val operationName: String,
         @SerializedName("extra_params") val extraParams: String? = "",
-        @SerializedName("seconds_after_init") val secondAfterInit: String = "",
+        @SerializedName("seconds_after_init") val secondsAfterInit: String = "",
         ) : BaseRequest()
