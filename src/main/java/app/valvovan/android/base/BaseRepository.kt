@@ -35,10 +35,10 @@ open class BaseRepository : KoinComponent {
     private fun getError(e: Exception): ErrorModel {
         return when (e) {
             is UnknownHostException, is ConnectException, is SocketException -> {
-                ErrorModel.createFromMessage(id = R.string.connectionErrMsg.gloStr())
+                ErrorModel.createFromMessage(message = R.string.connectionErrMsg.gloStr())
             }
             is SocketTimeoutException -> {
-                ErrorModel.createFromMessage(id = R.string.timeoutMsg.gloStr())
+                ErrorModel.createFromMessage(message = R.string.timeoutMsg.gloStr())
             }
             is HttpException -> {
                 // The error body can be consumed only once, so it is read a single time here. It
@@ -54,25 +54,25 @@ open class BaseRepository : KoinComponent {
                         // The fallback message applies only when getErrorAsJson returns null or an
                         // empty string.
                         return if (errorAsJson.isNullOrEmpty())
-                             ErrorModel.createFromMessage(id = R.string.an_error_occured.gloStr())
+                             ErrorModel.createFromMessage(message = R.string.an_error_occured.gloStr())
                         else
                             Gson().fromJson(errorAsJson, object : TypeToken<ErrorModel>() {}.type)
                     }
                     404 -> {
                         return if (errorAsJson.isNullOrEmpty())
-                            ErrorModel.createFromMessage(id = R.string.an_error_occured.gloStr())
+                            ErrorModel.createFromMessage(message = R.string.an_error_occured.gloStr())
                         else
                             Gson().fromJson(errorAsJson, object : TypeToken<ErrorModel>() {}.type)
                     }
                     500 -> {
                         return if (errorAsJson.isNullOrEmpty())
-                            ErrorModel.createFromMessage(id = R.string.http500Msg.gloStr())
+                            ErrorModel.createFromMessage(message = R.string.http500Msg.gloStr())
                         else
                             Gson().fromJson(errorAsJson, object : TypeToken<ErrorModel>() {}.type)
                     }
                     else -> {
                         return if (errorAsJson.isNullOrEmpty())
-                            ErrorModel.createFromMessage(id = R.string.an_error_occured.gloStr())
+                            ErrorModel.createFromMessage(message = R.string.an_error_occured.gloStr())
                         else
                             Gson().fromJson(errorAsJson, object : TypeToken<ErrorModel>() {}.type)
                     }

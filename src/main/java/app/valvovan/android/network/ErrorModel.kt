@@ -10,9 +10,9 @@ open class ErrorModel(
         get() = messages?.joinToString("\n")
 
     companion object {
-        fun createFromMessage(id: String?): ErrorModel {
+        fun createFromMessage(message: String?): ErrorModel {
             // A null message becomes one empty string, so messages is never empty here.
-            return ErrorModel(messages = listOf(id ?: ""))
+            return ErrorModel(messages = listOf(message ?: ""))
         }
     }
 }
