@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ChatRoomsResponse(
     @SerializedName("nextPage") val nextPage: Int?,
-    @SerializedName("rooms") val chatRoomResponse: List<ChatRoomResponse>,    //채팅방 리스트
+    @SerializedName("rooms") val rooms: List<ChatRoomResponse>,    //채팅방 리스트
 )
