@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName
 import m4.toProgrammingLanguage
 import m4.to_html
 import oc.ChatRole
-import oq.a_2
 import qc.ChatMessageItem
+import syntax.ProgrammingLanguage
 
 data class AskQuestionResponse(
     @SerializedName("messageId") val messageId: Int?,
@@ -29,7 +29,7 @@ data class AskQuestionResponse(
 ) {
     fun toChatMessageItem(): ChatMessageItem {
         // Unknown or missing languages fall back to Python
-        val programmingLanguageValue = programmingLanguage?.toProgrammingLanguage() ?: a_2.Python
+        val programmingLanguageValue = programmingLanguage?.toProgrammingLanguage() ?: ProgrammingLanguage.Python
         // Code goes through to_html with the resolved language; a null code stays null.
         val highlightedCode = code?.let {
             it.to_html(programmingLanguageValue)
