@@ -46,7 +46,7 @@ data class AskQuestionResponse(
         // string rather than the resolved value.
         return ChatMessageItem(
             id = messageId,
-            text = this@AskQuestionResponse.answer?.replace("\n", "  \n"),
+            text = answer?.replace("\n", "  \n"),
             binaryUrl = imageUrl,
             ratio = ratio,
             code = highlightedCode,
