@@ -130,11 +130,11 @@ data class SaveModel(
          * 1 with count 0 yields an empty list.
          */
         private fun arrayListFromParcelString(parcel: Parcel): ArrayList<Pair<String, String>>?{
-            var genderList: ArrayList<Pair<String, String>>? = null
+            var list: ArrayList<Pair<String, String>>? = null
 
             if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
-                genderList = ArrayList(size)
+                list = ArrayList(size)
                 for (index in 0 until size) {
                     @Suppress("UNCHECKED_CAST")
                     val pair: Pair<String, String>? =
@@ -142,31 +142,31 @@ data class SaveModel(
                     // A record that doesn't come back as a Pair is dropped, so the list can be
                     // shorter than the written size.
                     if (pair != null) {
-                        genderList.add(pair)
+                        list.add(pair)
                     }
                 }
             }
 
-            return genderList
+            return list
         }
 
         private fun arrayListFromParcelInt(parcel: Parcel): ArrayList<Pair<String, Int>>?{
-            var genderList: ArrayList<Pair<String, Int>>? = null
+            var list: ArrayList<Pair<String, Int>>? = null
 
             if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
-                genderList = ArrayList(size)
+                list = ArrayList(size)
                 for (index in 0 until size) {
                     @Suppress("UNCHECKED_CAST")
                     val pair: Pair<String, Int>? =
                          parcel.readSerializable() as? Pair<String, Int>
                     if (pair != null) {
-                        genderList.add(pair)
+                        list.add(pair)
                     }
                 }
             }
 
-            return genderList
+            return list
         }
 
     }
