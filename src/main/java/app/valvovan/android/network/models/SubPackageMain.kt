@@ -57,37 +57,37 @@ data class SubPackageMain(
         parcel.writeStringList(benefits)
         // Each optional model is preceded by a presence flag: 0 means null and nothing follows, 1
         // means the model's own fields follow. The reader checks only for 0.
-        if ((v5 == null)){
+        if (v5 == null) {
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
             v5.writeToParcel(parcel,flags)
         }
-        if ((v6 == null)){
+        if (v6 == null) {
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
             v6.writeToParcel(parcel,flags)
         }
-        if ((v7 == null)){
+        if (v7 == null) {
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
             v7.writeToParcel(parcel,flags)
         }
-        if ((v8 == null)){
+        if (v8 == null) {
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
             v8.writeToParcel(parcel,flags)
         }
-        if ((v9 == null)){
+        if (v9 == null) {
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
             v9.writeToParcel(parcel,flags)
         }
-        if ((v10 == null)){
+        if (v10 == null) {
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
@@ -95,13 +95,13 @@ data class SubPackageMain(
         }
         // v11dc and v11ft share a type, so only their position in the parcel tells them apart;
         // keep this order on both sides.
-        if ((v11dc == null)){
+        if (v11dc == null) {
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
             v11dc.writeToParcel(parcel,flags)
         }
-        if ((v11ft == null)){
+        if (v11ft == null) {
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
