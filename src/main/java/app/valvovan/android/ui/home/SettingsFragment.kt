@@ -54,7 +54,7 @@ class SettingsFragment :
     override fun initUI() {
         // This syncs with RevenueCat every time the screen is built, before any VIP state is read.
         Purchases.sharedInstance.syncPurchases()
-        // When there is no setting model yet, labels stay unset until the observer at 72 fires.
+        // When there is no setting model yet, labels stay unset until the observer below fires.
         if (AppData.settingModel != null) {
             AppData.settingModel?.let { setting ->
                 restoreToastText = setting.localizations?.app?.nothingToRestore ?: ""
@@ -67,7 +67,7 @@ class SettingsFragment :
             binding.rateUsSetting.hide()
         }
         // This runs after changeVipView, so the restore row follows AppData.user here rather than
-        // the setting model. The observer at 72 can later switch it the other way.
+        // the setting model. The settingModel observer can later switch it the other way.
         binding.restoreSetting.visibility = if (AppData.user?.vipStatus == true) View.GONE else View.VISIBLE
     }
 
