@@ -37,10 +37,10 @@ class HistoryFragment :
            // the chain is null, the layout's own text stays.
            it?.localizations?.app?.let { app ->
 
-               app.history?.let { it1 -> binding.toolbarTv.setText(it1) }
+               app.history?.let { history -> binding.toolbarTv.setText(history) }
            }
            it?.localizations?.app?.let { app ->
-               app.noHistoryLabel?.let { it1 -> binding.noDataTv.setText(it1) }
+               app.noHistoryLabel?.let { label -> binding.noDataTv.setText(label) }
            }
 
        }
@@ -92,8 +92,8 @@ class HistoryFragment :
         }
     }
 
-    private fun initAdapter(ls: List<Conversation>) {
-        adapter = HistoryAdapter(ls) { threadId ->
+    private fun initAdapter(threads: List<Conversation>) {
+        adapter = HistoryAdapter(threads) { threadId ->
             navigateWithArgs(R.id.chatFragment, bundleOf("THREAD_ID" to threadId))
         }
 
