@@ -712,7 +712,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 stopSpeech()
                 showLandingPage(landingForChatDetail)
             } else {
-                setFragmentResult("START_CONVERSATION", Bundle.EMPTY)
+                setFragmentResult(HomeFragment.START_CONVERSATION, Bundle.EMPTY)
                 goBack()
             }
         }
@@ -807,7 +807,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                     dialog.dismiss()
                     // The left button closes this thread, passing its id in EXT1 to the listener.
                     setFragmentResult(
-                        "CLOSE_CONVERSATION",
+                        HomeFragment.CLOSE_CONVERSATION,
                         bundleOf(BaseSheetFragment.EXT1 to threadId)
                     )
                     goBack()
@@ -845,7 +845,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                         // can outlive it.
                         if (isAdded) {
                             setFragmentResult(
-                                "CLOSE_CONVERSATION",
+                                HomeFragment.CLOSE_CONVERSATION,
                                 bundleOf(BaseSheetFragment.EXT1 to threadId)
                             )
                             goBack()
@@ -920,7 +920,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 timer.cancel()
                 activity?.runOnUiThread {
                     if (isAdded) {
-                        setFragmentResult("START_CONVERSATION", Bundle.EMPTY)
+                        setFragmentResult(HomeFragment.START_CONVERSATION, Bundle.EMPTY)
                         goBack()
                     }
                 }

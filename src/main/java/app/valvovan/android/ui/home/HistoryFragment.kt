@@ -67,7 +67,7 @@ class HistoryFragment :
         /* On a "START_CONVERSATION" fragment result, open a new chat
            after a delay of 500 milliseconds. */
 
-        setFragmentResultListener("START_CONVERSATION"){_,_ ->
+        setFragmentResultListener(HomeFragment.START_CONVERSATION){_,_ ->
             val timer = Timer()
             // After the 500 ms delay the chat opens with an empty THREAD_ID. Item taps in
             // initAdapter pass the tapped thread's id instead.
@@ -77,7 +77,7 @@ class HistoryFragment :
                     // thread, and only while this screen still has its view.
                     timer.cancel()
                     activity?.runOnUiThread { if (view != null) navigateWithArgs(
-                        R.id.chatFragment, bundleOf("THREAD_ID" to "")
+                        R.id.chatFragment, bundleOf(ChatFragment.THREAD_ID to "")
                     ) }
                 }
             }, 500)
@@ -94,7 +94,7 @@ class HistoryFragment :
 
     private fun initAdapter(threads: List<Conversation>) {
         adapter = HistoryAdapter(threads) { threadId ->
-            navigateWithArgs(R.id.chatFragment, bundleOf("THREAD_ID" to threadId))
+            navigateWithArgs(R.id.chatFragment, bundleOf(ChatFragment.THREAD_ID to threadId))
         }
 
         binding.historyRv.adapter = adapter

@@ -67,7 +67,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 // Clearing the action stops every later onResume from reopening the chat with the
                 // same intent.
                 intent.action = ""
-                navigateWithArgs(R.id.chatFragment, bundleOf("MICROPHONE" to true))
+                navigateWithArgs(R.id.chatFragment, bundleOf(ChatFragment.MICROPHONE to true))
             }
         } else if (intent != null && intent.action == "ACTION_NOTIFICATION") {
             receiveMessageShow(intent)
@@ -151,14 +151,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             // still has its view, and then ends its thread.
             timer.schedule(500) {
                 timer.cancel()
-                activity?.runOnUiThread { if (view != null) navigateWithArgs(R.id.chatFragment, bundleOf("THREAD_ID" to "")) }
+                activity?.runOnUiThread { if (view != null) navigateWithArgs(R.id.chatFragment, bundleOf(ChatFragment.THREAD_ID to "")) }
             }
         }
 
         setFragmentResultListener(CLOSE_LOGIC) { _, _ ->
             val timer = Timer()
             timer.schedule(500) {
-                activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf("LOGIC" to true)) }
+                activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf(ChatFragment.LOGIC to true)) }
             }
         }
 
@@ -210,7 +210,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             if (text.isBlank().not()) {
                 binding.chatEt.setText("")
                 binding.chatEt.isCursorVisible = false
-                navigateWithArgs(R.id.chatFragment, bundleOf("MESSAGE" to text))
+                navigateWithArgs(R.id.chatFragment, bundleOf(ChatFragment.MESSAGE to text))
             } else {
                 binding.chatCl.startAnimation(
                     AnimationUtils.loadAnimation(
@@ -308,7 +308,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     )
                     val timer = Timer()
                     timer.schedule(500) {
-                        activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf("LOGIC" to true)) }
+                        activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf(ChatFragment.LOGIC to true)) }
                     }
                 }
             } else {
