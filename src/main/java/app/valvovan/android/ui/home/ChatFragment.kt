@@ -303,8 +303,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             when (res) {
                 is Resource.Success -> {
                     res.data?.data?.let { dataModel ->
-                        if ((dataModel?.conversationEnded == true) && (threadId == dataModel?.threadIdStr)) {
-                            chatAdapter?.streamingMessage(dataModel?.errorMessage ?: "", true)
+                        if ((dataModel.conversationEnded == true) && (threadId == dataModel.threadIdStr)) {
+                            chatAdapter?.streamingMessage(dataModel.errorMessage ?: "", true)
                             hideKeyboard()
                             binding.chatEt.setText("")
                             binding.newQuestionBtn.show()
@@ -792,7 +792,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     private fun showRewardAlert(threadId: String) {
         stopSpeech()
         appModel?.let { model ->
-            (activity)?.showRewardDialog(
+            activity?.showRewardDialog(
                 model.aystsnTitle,
                 model.aystsnDesc,
                 model.aystsnButtonRight,
@@ -833,7 +833,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     }
 
     private fun showAlert() {
-        (activity)?.let { activity ->
+        activity?.let { activity ->
             appModel?.let { model ->
                 activity.showAlertDialog(
                     model.aystsnTitle,
@@ -870,8 +870,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     private fun scrollToBottom() {
         // Scrolls only when there is at least one item. With an empty list the position would be
         // -1.
-        if ((chatAdapter?.let { chatAdapter?.itemCount!! > 0 } == true)) {
-            binding.chatRv.scrollToPosition(chatAdapter!!.itemCount - 1)
+        chatAdapter?.let { adapter ->
+            if (adapter.itemCount > 0) binding.chatRv.scrollToPosition(adapter.itemCount - 1)
         }
     }
 
