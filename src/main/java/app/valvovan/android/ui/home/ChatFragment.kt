@@ -215,7 +215,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             }
         }
         initTTS(speedList[speedIndex].first)
-        observerBackPress()
+        observeBackPress()
         // initPage can also run from the settingModel observer. initChatAdapter guards against
         // creating the adapter twice, so the opening messages are added only once.
         if (AppData.settingModel != null) {
@@ -223,7 +223,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         }
     }
 
-    private fun observerBackPress() {
+    private fun observeBackPress() {
         // The callback is registered with this fragment as lifecycle owner, so it is removed along
         // with the fragment.
         requireActivity().onBackPressedDispatcher.addCallback(
