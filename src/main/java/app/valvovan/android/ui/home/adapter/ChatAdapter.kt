@@ -28,8 +28,7 @@ class ChatAdapter(
      * BOT_VIEW is also the only type that gets the bot layout. Any other view type inflates the
      * user layout.
      */
-    var BOT_VIEW = 0
-        private set
+    val BOT_VIEW = 0
 
     // Placeholder messages are marked by a tracking id containing "-xxx"
     @SuppressLint("NotifyDataSetChanged")

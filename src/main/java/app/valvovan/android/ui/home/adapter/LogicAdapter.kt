@@ -16,8 +16,7 @@ class LogicAdapter(private val clickListener:(model: LogicModel) -> Unit) :
 
     val itemList = arrayListOf<Any>()
     val LOGIC = 1
-    var HEADER = 0
-        private set
+    val HEADER = 0
 
     class LogicViewHolder(val binding: ListItemLogicBinding) :
         RecyclerView.ViewHolder(binding.root)
