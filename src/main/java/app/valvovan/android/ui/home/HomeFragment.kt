@@ -362,7 +362,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             logicSelectList.addAll(list)
         }
 
-        logicAdapter?.setData((logicSelectList))
+        logicAdapter?.setData(logicSelectList)
     }
 
     private fun setupFirebaseTokenListener() {
