@@ -12,14 +12,14 @@ import android.widget.FrameLayout
  * Overlay that blocks the screen while loading.
  */
 class LoadingPanelView @JvmOverloads constructor(
-    c: Context,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    FrameLayout(c, attrs, defStyleAttr) {
+    FrameLayout(context, attrs, defStyleAttr) {
     init {
-        ContentLayoutProgressbarBinding.inflate(LayoutInflater.from(c), this)
-        setBackgroundColor(ContextCompat.getColor(c, R.color.loadingBg))
+        ContentLayoutProgressbarBinding.inflate(LayoutInflater.from(context), this)
+        setBackgroundColor(ContextCompat.getColor(context, R.color.loadingBg))
         // Being clickable and focusable, the panel takes touches and focus so views underneath do
         // not react while it shows.
         isClickable = true

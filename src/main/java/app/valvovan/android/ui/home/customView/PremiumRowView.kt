@@ -13,8 +13,8 @@ import app.valvovan.android.databinding.LayoutPremiumRowBinding
  * (setRowHeader).
  */
 class PremiumRowView @JvmOverloads constructor(
-    context: Context, attributeSet: AttributeSet? = null, defStylAttr: Int = 0
-) : ConstraintLayout(context, attributeSet, defStylAttr) {
+    context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
     private val binding = LayoutPremiumRowBinding
         .inflate(LayoutInflater.from(context), this)
