@@ -23,10 +23,8 @@ class PremiumRowView @JvmOverloads constructor(
         attributeSet?.let {
             val typedArray = context.obtainStyledAttributes(it,
                 R.styleable.PremiumRowView, 0, 0)
-            // Index 0 is the first attribute declared in R.styleable.PremiumRowView, so the
-            // declaration order matters. If the attribute is absent, the row gets the unselected
-            // background.
-            if (typedArray.getBoolean(0, false)) {
+            // If the selected attribute is absent, the row gets the unselected background.
+            if (typedArray.getBoolean(R.styleable.PremiumRowView_selected, false)) {
                 binding.root.setBackgroundResource(R.drawable.bg_row_selected)
             } else {
                 binding.root.setBackgroundResource(R.drawable.bg_row_unselected)

@@ -24,16 +24,16 @@ class SettingView @JvmOverloads constructor(
             val typedArray =
                 context.obtainStyledAttributes(it, R.styleable.SettingsView, 0, 0)
 
-            // Index 0 holds the icon; -1 means none was given, so the default icon is shown.
-            val resourceId = typedArray.getResourceId(0, -1)
+            // For the icon, -1 means none was given, so the default icon is shown.
+            val resourceId = typedArray.getResourceId(R.styleable.SettingsView_icon, -1)
             if (resourceId != -1) {
                 binding.icon.setImageResource(resourceId)
             } else {
                 binding.icon.setImageResource(R.drawable.ic_star_half)
             }
 
-            // Index 1 holds the title; a missing one shows empty text.
-            binding.text.setText(typedArray.getString(1).orEmpty())
+            // A missing title shows empty text.
+            binding.text.setText(typedArray.getString(R.styleable.SettingsView_title).orEmpty())
 
             typedArray.recycle()
         }
