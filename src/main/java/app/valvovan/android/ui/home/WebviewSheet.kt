@@ -68,7 +68,7 @@ class WebviewSheet : BaseSheetFragment<SheetWebviewBinding>(SheetWebviewBinding:
         }
 
         url?.let {
-            it.url?.let { theUrl ->
+            it.url.let { theUrl ->
                 if (it.isReadPdf){
                     // PDFs open through the Google Docs viewer. The target URL is encoded so its
                     // own query stays inside the url parameter, e.g. "a.pdf?x=1&y=2" becomes

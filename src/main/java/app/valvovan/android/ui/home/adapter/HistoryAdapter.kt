@@ -23,7 +23,7 @@ class HistoryAdapter(val list: List<Conversation>,val itemClickListener :(String
             dateTv.text = DateHelper.getDateWithFormat(
                 (item.lastMessage.createdAtInt?:0)*1000L,
                 "dd MMM yyyy - HH:mm"
-            ).toString()
+            )
             // The whole row is clickable and passes only the thread id.
             mainCl.setOnClickListener { itemClickListener(item.thread.threadId) }
 
