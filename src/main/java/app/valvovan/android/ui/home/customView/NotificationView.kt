@@ -84,7 +84,6 @@ class NotificationView @JvmOverloads constructor(
             val notificationView = NotificationView(activity)
             notificationView.binding.message.showTextOrGone(uiModel.message)
             notificationView.binding.image.setImageResource(uiModel.type.bg)
-            notificationView.binding.message.showTextOrGone(uiModel.message)
             notificationView.postDelayed({ notificationView.remove() }, DISPLAY_DURATION)
 
             val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
