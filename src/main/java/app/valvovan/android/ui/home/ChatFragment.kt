@@ -84,7 +84,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     var logicMode = false
     var isRewardedVideoActive: Boolean = false
     var isChatStart = false
-    var canBeUnLock = true
+    var canBeUnlock = true
     var textToSpeech: TextToSpeech? = null
     var volumeClose: Boolean = false
     var speedIndex = 0
@@ -232,7 +232,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 override fun handleOnBackPressed() {
                     // Leaving asks for confirmation only after a chat has started and the thread
                     // can still be unlocked. In every other case it leaves at once.
-                    if (isChatStart && canBeUnLock) {
+                    if (isChatStart && canBeUnlock) {
                         showAlertLogic()
                     } else {
                         goBack()
@@ -255,10 +255,10 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 chatAdapter?.addAllMessage(response.messages)
                 selectedSpeechLang = response.messages?.get(0)?.speechLang ?: ""
             }
-            // canBeUnLock changes only when the server reports the thread as closed. Otherwise it
+            // canBeUnlock changes only when the server reports the thread as closed. Otherwise it
             // keeps its current value.
             if (response.thread.isClosed) {
-                canBeUnLock = res.data.thread.canBeUnlock
+                canBeUnlock = res.data.thread.canBeUnlock
             }
             chatAdapter?.regenerateButton()
             scrollToBottom()
@@ -344,7 +344,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             // When the thread is closed, the input is cleared and disabled and the new-question
             // button is shown. In speech mode the normal toolbar is restored as well.
             if (responseData.thread.isClosed) {
-                canBeUnLock = responseData.thread.canBeUnlock
+                canBeUnlock = responseData.thread.canBeUnlock
                 // Unlock Button
                 hideKeyboard()
                 binding.chatEt.setText("")
@@ -369,7 +369,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 selectedSpeechLang = responseData.messages?.get(0)?.speechLang ?: ""
             }
             if (responseData.thread.isClosed) {
-                canBeUnLock = responseData.thread.canBeUnlock
+                canBeUnlock = responseData.thread.canBeUnlock
             }
             scrollToBottom()
         }
@@ -580,7 +580,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     @SuppressLint("MissingInflatedId")
     override fun listeners() {
         binding.backIv.setOnClickListener {
-            if (isChatStart && canBeUnLock) {
+            if (isChatStart && canBeUnlock) {
                 showAlertLogic()
             } else {
                 goBack()
