@@ -95,7 +95,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     )
     var lastSpeechText = ""
     var selectedSpeechLang = ""
-    var instantlyMessage = ""
+    var instantMessage = ""
     var isSpeaking = false
     var landingForChatStart = false
 
@@ -158,7 +158,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         speechMode = arguments?.getBoolean(MICROPHONE) ?: false
         threadId = arguments?.getString(THREAD_ID) ?: ""
         logicMode = arguments?.getBoolean(LOGIC) ?: false
-        instantlyMessage = arguments?.getString(MESSAGE) ?: ""
+        instantMessage = arguments?.getString(MESSAGE) ?: ""
 
         volumeClose = prefService.volumeClose
         binding.speedTv.text = speedList[speedIndex].second
@@ -203,7 +203,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                     binding.chatStartRv.visibility = View.GONE
                     binding.chatRv.visibility = View.VISIBLE
                 } else {
-                    if (instantlyMessage.isNotEmpty()) {
+                    if (instantMessage.isNotEmpty()) {
                         startMode = false
                         binding.chatStartRv.visibility = View.GONE
                         binding.chatRv.visibility = View.VISIBLE
@@ -505,10 +505,10 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 chatAdapter?.addMessage(msg2)
 
             } else {
-                if (instantlyMessage.isNotEmpty()) {
+                if (instantMessage.isNotEmpty()) {
                     // The instant message is sent with the default empty thread id, so it starts a
                     // new thread.
-                    sendMessage(msg = instantlyMessage)
+                    sendMessage(msg = instantMessage)
                 } else {
                     if (threadId.isNullOrEmpty()) {
                         // Chat start message and threadId = ""
