@@ -277,12 +277,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         categoryAdapter = CategoryAdapter(categoryList) {
             // indexOf returns the first element equal to the clicked one. Its position matches the
             // selectedCategoryIndex convention because this list also has "All" at 0.
-            val indexOf = categoryList.indexOf(it)
-            selectedCategoryIndex = indexOf
+            val index = categoryList.indexOf(it)
+            selectedCategoryIndex = index
             categoryList.forEach { data -> data.selected = false }
-            categoryList[indexOf].selected = true
+            categoryList[index].selected = true
             categoryAdapter?.notifyDataSetChanged()
-            selectList(categoryList[indexOf].logics, indexOf)
+            selectList(categoryList[index].logics, index)
         }
 
         binding.categoryRv.adapter = categoryAdapter
