@@ -84,7 +84,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     var logicMode = false
     var isRewardedVideoActive: Boolean = false
     var isChatStart = false
-    var canBeUnLock = true
+    var canBeUnlock = true
     var textToSpeech: TextToSpeech? = null
     var volumeClose: Boolean = false
     var speedIndex = 0
@@ -95,7 +95,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     )
     var lastSpeechText = ""
     var selectedSpeechLang = ""
-    var instantlyMessage = ""
+    var instantMessage = ""
     var isSpeaking = false
     var landingForChatStart = false
 
@@ -158,7 +158,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         speechMode = arguments?.getBoolean(MICROPHONE) ?: false
         threadId = arguments?.getString(THREAD_ID) ?: ""
         logicMode = arguments?.getBoolean(LOGIC) ?: false
-        instantlyMessage = arguments?.getString(MESSAGE) ?: ""
+        instantMessage = arguments?.getString(MESSAGE) ?: ""
 
         volumeClose = prefService.volumeClose
         binding.speedTv.text = speedList[speedIndex].second
@@ -203,7 +203,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                     binding.chatStartRv.visibility = View.GONE
                     binding.chatRv.visibility = View.VISIBLE
                 } else {
-                    if (instantlyMessage.isNotEmpty()) {
+                    if (instantMessage.isNotEmpty()) {
                         startMode = false
                         binding.chatStartRv.visibility = View.GONE
                         binding.chatRv.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             }
         }
         initTTS(speedList[speedIndex].first)
-        observerBackPress()
+        observeBackPress()
         // initPage can also run from the settingModel observer. initChatAdapter guards against
         // creating the adapter twice, so the opening messages are added only once.
         if (AppData.settingModel != null) {
@@ -223,7 +223,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
         }
     }
 
-    private fun observerBackPress() {
+    private fun observeBackPress() {
         // The callback is registered with this fragment as lifecycle owner, so it is removed along
         // with the fragment.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -232,7 +232,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 override fun handleOnBackPressed() {
                     // Leaving asks for confirmation only after a chat has started and the thread
                     // can still be unlocked. In every other case it leaves at once.
-                    if (isChatStart && canBeUnLock) {
+                    if (isChatStart && canBeUnlock) {
                         showAlertLogic()
                     } else {
                         goBack()
@@ -255,10 +255,10 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 chatAdapter?.addAllMessage(response.messages)
                 selectedSpeechLang = response.messages?.get(0)?.speechLang ?: ""
             }
-            // canBeUnLock changes only when the server reports the thread as closed. Otherwise it
+            // canBeUnlock changes only when the server reports the thread as closed. Otherwise it
             // keeps its current value.
             if (response.thread.isClosed) {
-                canBeUnLock = res.data.thread.canBeUnlock
+                canBeUnlock = res.data.thread.canBeUnlock
             }
             chatAdapter?.regenerateButton()
             scrollToBottom()
@@ -303,8 +303,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             when (res) {
                 is Resource.Success -> {
                     res.data?.data?.let { dataModel ->
-                        if ((dataModel?.conversationEnded == true) && (threadId == dataModel?.threadIdStr)) {
-                            chatAdapter?.streamingMessage(dataModel?.errorMessage ?: "", true)
+                        if ((dataModel.conversationEnded == true) && (threadId == dataModel.threadIdStr)) {
+                            chatAdapter?.streamingMessage(dataModel.errorMessage ?: "", true)
                             hideKeyboard()
                             binding.chatEt.setText("")
                             binding.newQuestionBtn.show()
@@ -344,7 +344,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
             // When the thread is closed, the input is cleared and disabled and the new-question
             // button is shown. In speech mode the normal toolbar is restored as well.
             if (responseData.thread.isClosed) {
-                canBeUnLock = responseData.thread.canBeUnlock
+                canBeUnlock = responseData.thread.canBeUnlock
                 // Unlock Button
                 hideKeyboard()
                 binding.chatEt.setText("")
@@ -369,7 +369,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 selectedSpeechLang = responseData.messages?.get(0)?.speechLang ?: ""
             }
             if (responseData.thread.isClosed) {
-                canBeUnLock = responseData.thread.canBeUnlock
+                canBeUnlock = responseData.thread.canBeUnlock
             }
             scrollToBottom()
         }
@@ -505,10 +505,10 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 chatAdapter?.addMessage(msg2)
 
             } else {
-                if (instantlyMessage.isNotEmpty()) {
+                if (instantMessage.isNotEmpty()) {
                     // The instant message is sent with the default empty thread id, so it starts a
                     // new thread.
-                    sendMessage(msg = instantlyMessage)
+                    sendMessage(msg = instantMessage)
                 } else {
                     if (threadId.isNullOrEmpty()) {
                         // Chat start message and threadId = ""
@@ -580,7 +580,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     @SuppressLint("MissingInflatedId")
     override fun listeners() {
         binding.backIv.setOnClickListener {
-            if (isChatStart && canBeUnLock) {
+            if (isChatStart && canBeUnlock) {
                 showAlertLogic()
             } else {
                 goBack()
@@ -712,7 +712,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 stopSpeech()
                 showLandingPage(landingForChatDetail)
             } else {
-                setFragmentResult("START_CONVERSATION", Bundle.EMPTY)
+                setFragmentResult(HomeFragment.START_CONVERSATION, Bundle.EMPTY)
                 goBack()
             }
         }
@@ -792,7 +792,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     private fun showRewardAlert(threadId: String) {
         stopSpeech()
         appModel?.let { model ->
-            (activity)?.showRewardDialog(
+            activity?.showRewardDialog(
                 model.aystsnTitle,
                 model.aystsnDesc,
                 model.aystsnButtonRight,
@@ -807,7 +807,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                     dialog.dismiss()
                     // The left button closes this thread, passing its id in EXT1 to the listener.
                     setFragmentResult(
-                        "CLOSE_CONVERSATION",
+                        HomeFragment.CLOSE_CONVERSATION,
                         bundleOf(BaseSheetFragment.EXT1 to threadId)
                     )
                     goBack()
@@ -833,7 +833,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     }
 
     private fun showAlert() {
-        (activity)?.let { activity ->
+        activity?.let { activity ->
             appModel?.let { model ->
                 activity.showAlertDialog(
                     model.aystsnTitle,
@@ -845,7 +845,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                         // can outlive it.
                         if (isAdded) {
                             setFragmentResult(
-                                "CLOSE_CONVERSATION",
+                                HomeFragment.CLOSE_CONVERSATION,
                                 bundleOf(BaseSheetFragment.EXT1 to threadId)
                             )
                             goBack()
@@ -870,8 +870,8 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     private fun scrollToBottom() {
         // Scrolls only when there is at least one item. With an empty list the position would be
         // -1.
-        if ((chatAdapter?.let { chatAdapter?.itemCount!! > 0 } == true)) {
-            binding.chatRv.scrollToPosition(chatAdapter!!.itemCount - 1)
+        chatAdapter?.let { adapter ->
+            if (adapter.itemCount > 0) binding.chatRv.scrollToPosition(adapter.itemCount - 1)
         }
     }
 
@@ -920,7 +920,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
                 timer.cancel()
                 activity?.runOnUiThread {
                     if (isAdded) {
-                        setFragmentResult("START_CONVERSATION", Bundle.EMPTY)
+                        setFragmentResult(HomeFragment.START_CONVERSATION, Bundle.EMPTY)
                         goBack()
                     }
                 }

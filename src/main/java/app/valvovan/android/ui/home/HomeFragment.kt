@@ -67,7 +67,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 // Clearing the action stops every later onResume from reopening the chat with the
                 // same intent.
                 intent.action = ""
-                navigateWithArgs(R.id.chatFragment, bundleOf("MICROPHONE" to true))
+                navigateWithArgs(R.id.chatFragment, bundleOf(ChatFragment.MICROPHONE to true))
             }
         } else if (intent != null && intent.action == "ACTION_NOTIFICATION") {
             receiveMessageShow(intent)
@@ -151,14 +151,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             // still has its view, and then ends its thread.
             timer.schedule(500) {
                 timer.cancel()
-                activity?.runOnUiThread { if (view != null) navigateWithArgs(R.id.chatFragment, bundleOf("THREAD_ID" to "")) }
+                activity?.runOnUiThread { if (view != null) navigateWithArgs(R.id.chatFragment, bundleOf(ChatFragment.THREAD_ID to "")) }
             }
         }
 
         setFragmentResultListener(CLOSE_LOGIC) { _, _ ->
             val timer = Timer()
             timer.schedule(500) {
-                activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf("LOGIC" to true)) }
+                activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf(ChatFragment.LOGIC to true)) }
             }
         }
 
@@ -210,7 +210,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             if (text.isBlank().not()) {
                 binding.chatEt.setText("")
                 binding.chatEt.isCursorVisible = false
-                navigateWithArgs(R.id.chatFragment, bundleOf("MESSAGE" to text))
+                navigateWithArgs(R.id.chatFragment, bundleOf(ChatFragment.MESSAGE to text))
             } else {
                 binding.chatCl.startAnimation(
                     AnimationUtils.loadAnimation(
@@ -277,12 +277,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         categoryAdapter = CategoryAdapter(categoryList) {
             // indexOf returns the first element equal to the clicked one. Its position matches the
             // selectedCategoryIndex convention because this list also has "All" at 0.
-            val indexOf = categoryList.indexOf(it)
-            selectedCategoryIndex = indexOf
+            val index = categoryList.indexOf(it)
+            selectedCategoryIndex = index
             categoryList.forEach { data -> data.selected = false }
-            categoryList[indexOf].selected = true
+            categoryList[index].selected = true
             categoryAdapter?.notifyDataSetChanged()
-            selectList(categoryList[indexOf].logics, indexOf)
+            selectList(categoryList[index].logics, index)
         }
 
         binding.categoryRv.adapter = categoryAdapter
@@ -308,7 +308,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     )
                     val timer = Timer()
                     timer.schedule(500) {
-                        activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf("LOGIC" to true)) }
+                        activity?.runOnUiThread { navigateWithArgs(R.id.chatFragment, bundleOf(ChatFragment.LOGIC to true)) }
                     }
                 }
             } else {
@@ -362,7 +362,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             logicSelectList.addAll(list)
         }
 
-        logicAdapter?.setData((logicSelectList))
+        logicAdapter?.setData(logicSelectList)
     }
 
     private fun setupFirebaseTokenListener() {
