@@ -54,7 +54,7 @@ class NumberSliderFragment :
 
     override fun onPause() {
         if (binding != null) {
-            binding.previewSeekBar.dismis()
+            binding.previewSeekBar.dismiss()
         }
         super.onPause()
     }

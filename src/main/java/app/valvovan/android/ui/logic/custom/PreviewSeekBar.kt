@@ -32,7 +32,7 @@ class PreviewSeekBar(context: Context, attrs: AttributeSet? = null) : AppCompatS
 
             override fun onStartTrackingTouch(seekBar: SeekBar) = onProgressChanged(seekBar, progress, true)
 
-            override fun onStopTrackingTouch(seekBar: SeekBar) = dismis()
+            override fun onStopTrackingTouch(seekBar: SeekBar) = dismiss()
         })
     }
 
@@ -47,5 +47,5 @@ class PreviewSeekBar(context: Context, attrs: AttributeSet? = null) : AppCompatS
         if (popup.isShowing) popup.update(this, x, y, -1, -1) else popup.showAsDropDown(this, x, y)
     }
 
-    fun dismis() = popup.dismiss()
+    fun dismiss() = popup.dismiss()
 }
