@@ -87,13 +87,13 @@ class GenderPickerFragment : BaseFragment<FragmentGenderPickerBinding>(
 
         // Yields -1 both when no entry has this question id and when genderList is null. A missing
         // question id is matched as "".
-        val isExists =
+        val existingIndex =
             saveModel?.genderList?.indexOfLast { it.first == questionModel?.id ?: "" } ?: -1
 
         // The old entry is removed and the new one appended, so each question keeps at most one
         // entry, now at the end of the list.
-        if (isExists != -1) {
-            saveModel?.genderList?.removeAt(isExists)
+        if (existingIndex != -1) {
+            saveModel?.genderList?.removeAt(existingIndex)
             saveModel?.genderList?.add(Pair(questionModel?.id ?: "", selectedGender))
         } else {
             saveModel?.genderList?.add(Pair(questionModel?.id ?: "", selectedGender))

@@ -120,16 +120,16 @@ class LanguagePickerFragment :
 
     private fun addSaveData() {
         // Remove-then-append keeps one entry for this id, placed at the end of the list.
-        var isContains: Int = -1
+        var existingIndex: Int = -1
         saveModel?.languageViewPicker?.forEachIndexed { index, pair ->
             if (pair.first == questionModel?.id ?: "") {
-                isContains = index
+                existingIndex = index
             }
         }
 
         // Replace an existing answer for this question
-        if (isContains != -1) {
-            saveModel?.languageViewPicker?.removeAt(isContains)
+        if (existingIndex != -1) {
+            saveModel?.languageViewPicker?.removeAt(existingIndex)
         }
 
         // If languageViewPicker is null nothing is added, but the model is still written back.

@@ -118,15 +118,15 @@ class NumberSliderFragment :
      * writes the model back to preferences.
      */
     private fun addSaveData() {
-        var indeex = -1
+        var index = -1
         var id = questionModel?.id.orEmpty()
-        saveModel?.sliderPicker?.forEachIndexed { i, it ->
-            if (it.first == id) {
-                indeex = i
+        saveModel?.sliderPicker?.forEachIndexed { i, pair ->
+            if (pair.first == id) {
+                index = i
             }
         }
-        if (indeex != -1) {
-            saveModel?.sliderPicker?.removeAt(indeex)
+        if (index != -1) {
+            saveModel?.sliderPicker?.removeAt(index)
         }
         saveModel?.sliderPicker?.add(Pair(questionModel?.id.orEmpty(), selectedCount))
         prefService.saveModel = saveModel
