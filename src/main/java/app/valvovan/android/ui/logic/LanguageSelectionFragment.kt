@@ -68,14 +68,14 @@ class LanguageSelectionFragment : BaseFragment<FragmentLanguageSelectionBinding>
         val dataTableList = getObjectList(jsonStr, DataTable::class.java)
         // Throws if getObjectList returns null; the copy goes into an ArrayList so the click
         // handler below can index and update it.
-        val toList1 = arrayListOf<DataTable>().apply { addAll(dataTableList!!.toList()) }
+        val copyList = arrayListOf<DataTable>().apply { addAll(dataTableList!!.toList()) }
 
         var position = -1
 
         // A blank saved value means no earlier choice, so nothing is preselected and no scroll
         // happens.
         if (selectedPostVal.isNotBlank()) {
-            for ((index, model) in toList1.withIndex()) {
+            for ((index, model) in copyList.withIndex()) {
                 // Every matching item gets selected; with duplicates, position ends at the last
                 // match.
                 if (model.postVal == selectedPostVal) {
@@ -85,13 +85,13 @@ class LanguageSelectionFragment : BaseFragment<FragmentLanguageSelectionBinding>
             }
         }
 
-        languageAdapter = LanguageAdapter(toList1) { obj ->
-            val index = toList1.indexOf(obj)
+        languageAdapter = LanguageAdapter(copyList) { item ->
+            val index = copyList.indexOf(item)
 
             // Keep exactly one item selected: clear every flag, then set only the tapped one.
-            toList1.forEach { it.isSelected = false }
-            toList1[index].isSelected = true
-            selectedPostVal = toList1[index].postVal
+            copyList.forEach { it.isSelected = false }
+            copyList[index].isSelected = true
+            selectedPostVal = copyList[index].postVal
 
             languageAdapter?.notifyDataSetChanged()
         }
