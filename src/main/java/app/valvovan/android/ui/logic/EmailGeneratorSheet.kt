@@ -69,13 +69,13 @@ class EmailGeneratorSheet :
             binding.mainIdeaTv.text = it.mainIdea
             binding.mainIdeaEt.hint = it.placeholderMainIdea
             binding.audienceTv.text = it.audience
-            it.audienceVals?.let { it1 -> initAudienceAdapter(it1) }
+            it.audienceVals?.let { values -> initAudienceAdapter(values) }
             binding.toneTv.text = it.tone
-            it.toneVals?.let { it1 -> initToneAdapter(it1) }
+            it.toneVals?.let { values -> initToneAdapter(values) }
             binding.intentTv.text = it.intent
-            it.intentVals?.let { it1 -> initIntentAdapter(it1) }
+            it.intentVals?.let { values -> initIntentAdapter(values) }
             binding.lengthTv.text = it.mailLength
-            it.mailLengthVals?.let { it1 -> initLengthAdapter(it1) }
+            it.mailLengthVals?.let { values -> initLengthAdapter(values) }
         }
     }
 
@@ -235,8 +235,7 @@ class EmailGeneratorSheet :
         jsonObject7.addProperty("length", selectedLength)
         array.add(jsonObject7)
 
-        val jsonString = array.toString()
-        return jsonString
+        return array.toString()
     }
 
     /**
