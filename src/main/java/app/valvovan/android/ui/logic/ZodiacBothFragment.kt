@@ -96,9 +96,9 @@ class ZodiacBothFragment : BaseFragment<FragmentZodiacBothBinding>(FragmentZodia
         }
     }
 
-    private fun initPartnerAdapter(it: List<Zodiac>) {
+    private fun initPartnerAdapter(zodiacs: List<Zodiac>) {
         // JSON round trip gives this list its own Zodiac objects, so selection is kept apart
-        val list = getObjectList(Gson().toJson(it), Zodiac::class.java)
+        val list = getObjectList(Gson().toJson(zodiacs), Zodiac::class.java)
         val arrayList = arrayListOf<Zodiac>().apply {
             addAll(list!!.toList())
         }
@@ -129,9 +129,9 @@ class ZodiacBothFragment : BaseFragment<FragmentZodiacBothBinding>(FragmentZodia
         if (position != -1) binding.partnerZodiacRv.smoothScrollToPosition(position)
     }
 
-    private fun initYourAdapter(it: List<Zodiac>) {
+    private fun initYourAdapter(zodiacs: List<Zodiac>) {
         // JSON round trip gives this list its own Zodiac objects, so selection is kept apart
-        val list = getObjectList(Gson().toJson(it), Zodiac::class.java)
+        val list = getObjectList(Gson().toJson(zodiacs), Zodiac::class.java)
         val arrayList = arrayListOf<Zodiac>().apply {
             addAll(list!!.toList())
         }
