@@ -23,9 +23,9 @@ import app.valvovan.android.ui.logic.ZodiacSignFragment
  * plus its own question.
  */
 class LogicPagerAdapter(
-        fm: Fragment,
+        fragment: Fragment,
         val model: LogicModel
-) : FragmentStateAdapter(fm) {
+) : FragmentStateAdapter(fragment) {
 
     /**
      * setNextPageListener must run before the pager creates its first page. Otherwise
