@@ -58,7 +58,7 @@ class LoginFragment :
         googleSignInClient = GoogleSignIn.getClient(requireActivity(), gso)
         firebaseAuth = FirebaseAuth.getInstance()
         checkUser()
-        appsFlyerHelper.logEvent(requireContext(), "LOGINVC", null)
+        appsFlyerHelper.logEvent(requireContext(), AppsFlyerHelper.LOGINVC, null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -72,7 +72,7 @@ class LoginFragment :
                 val account = accountTask.getResult(ApiException::class.java)
                 firebaseAuthWithGoogleAccount(account)
                 // Logged once registerByGoogle has been called, before any server reply arrives.
-                appsFlyerHelper.logEvent(requireContext(), "REGISTERED_GOOGLE", null)
+                appsFlyerHelper.logEvent(requireContext(), AppsFlyerHelper.REGISTERED_GOOGLE, null)
             } catch (e: Exception) {
                 toast(getString(R.string.an_error_occured))
                 logI("onActivityResult " + e.message)
@@ -139,7 +139,7 @@ class LoginFragment :
 
         observe(viewModel.autoAccount) {
             it.data?.let {
-                appsFlyerHelper.logEvent(requireContext(), "REGISTERED_AUTOACC", null)
+                appsFlyerHelper.logEvent(requireContext(), AppsFlyerHelper.REGISTERED_AUTOACC, null)
                 prefService.sessionData = it.session
                 prefService.userIdStr = it?.newSettings?.user?.data?.idStr ?: ""
                 sharedViewModel.setSettingModel(it.newSettings)

@@ -64,7 +64,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(FragmentN
             }
         }
         setImageView()
-        appsFlyerHelper.logEvent(requireContext(),"INTRO2",null)
+        appsFlyerHelper.logEvent(requireContext(),AppsFlyerHelper.INTRO2,null)
     }
     fun setImageView() {
         val screenHeight = Resources.getSystem().displayMetrics.heightPixels

@@ -69,7 +69,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(FragmentSplashBinding
         observe(viewModel.autoAccount) {
             // showLandingInit still runs when data is null.
             it.data?.let {
-                appsFlyerHelper.logEvent(requireContext(), "REGISTERED_AUTOACC", null)
+                appsFlyerHelper.logEvent(requireContext(), AppsFlyerHelper.REGISTERED_AUTOACC, null)
                 prefService.sessionData = it.session
                 // A missing user id is stored as an empty string.
                 prefService.userIdStr = it.newSettings.user?.data?.idStr ?: ""
@@ -94,7 +94,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(FragmentSplashBinding
             sharedViewModel.getAllSettingsOffline()
         }
         // Logged whether or not the network is available.
-        appsFlyerHelper.logEvent(requireContext(), "FIRST_BACKEND_REQUEST_OK_CONTINUE_APP", null)
+        appsFlyerHelper.logEvent(requireContext(), AppsFlyerHelper.FIRST_BACKEND_REQUEST_OK_CONTINUE_APP, null)
 
 
         try {

@@ -25,7 +25,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>(FragmentWelcomeBind
 
     override fun initUI() {
         setImageView()
-        appsFlyerHelper.logEvent(requireContext(),"INTRO1",null)
+        appsFlyerHelper.logEvent(requireContext(),AppsFlyerHelper.INTRO1,null)
     }
 
     override fun observers() {
