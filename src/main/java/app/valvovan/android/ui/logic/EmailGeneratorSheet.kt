@@ -12,6 +12,7 @@ import app.valvovan.android.network.models.LogicModel
 import app.valvovan.android.network.models.SaveModel
 import app.valvovan.android.network.models.TextModel
 import app.valvovan.android.ui.home.ChatViewModel
+import app.valvovan.android.ui.home.HomeFragment
 import app.valvovan.android.ui.logic.adapter.TextPickerAdapter
 import app.valvovan.android.util.PrefService
 import app.valvovan.android.util.ext.hideKeyboard
@@ -181,7 +182,7 @@ class EmailGeneratorSheet :
                 )
                 // Tells the listener registered for "CLOSE_LOGIC" to close the logic flow; this is
                 // sent before the sheet is dismissed.
-                setFragmentResult("CLOSE_LOGIC", Bundle.EMPTY)
+                setFragmentResult(HomeFragment.CLOSE_LOGIC, Bundle.EMPTY)
                 dismiss()
             }
         }

@@ -9,6 +9,7 @@ import app.valvovan.android.base.BaseSheetFragment
 import app.valvovan.android.databinding.SheetLogicBinding
 import app.valvovan.android.network.models.LogicModel
 import app.valvovan.android.ui.home.ChatViewModel
+import app.valvovan.android.ui.home.HomeFragment
 import app.valvovan.android.ui.logic.adapter.LogicPagerAdapter
 import app.valvovan.android.util.PrefService
 import com.google.gson.JsonArray
@@ -85,7 +86,7 @@ class LogicSheet : BaseSheetFragment<SheetLogicBinding>(SheetLogicBinding::infla
         chatViewModel.createLogic(logicModel?.logicId ?: "", jsonArray.toString(), prefService.volumeClose)
         // The result is set before dismiss so the listener under "CLOSE_LOGIC" receives it as the
         // sheet closes.
-        setFragmentResult("CLOSE_LOGIC", Bundle.EMPTY)
+        setFragmentResult(HomeFragment.CLOSE_LOGIC, Bundle.EMPTY)
         dismiss()
     }
 }
