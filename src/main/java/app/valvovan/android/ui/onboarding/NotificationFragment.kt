@@ -12,6 +12,7 @@ import app.valvovan.android.AppData
 import app.valvovan.android.SharedViewModel
 import app.valvovan.android.base.BaseFragment
 import app.valvovan.android.databinding.FragmentNotificationBinding
+import app.valvovan.android.ui.premium.PremiumSkipSheet
 import app.valvovan.android.util.AppsFlyerHelper
 import app.valvovan.android.util.PrefService
 import app.valvovan.android.util.ext.getDp
@@ -85,7 +86,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding>(FragmentN
             }
         }
         // A SKIP_CLOSE result from another fragment sends this one to home.
-        setFragmentResultListener("SKIP_CLOSE"){ _, _ ->
+        setFragmentResultListener(PremiumSkipSheet.SKIP_CLOSE){ _, _ ->
             goToHome()
         }
     }

@@ -7,6 +7,7 @@ import app.valvovan.android.RevenueManager
 import app.valvovan.android.SharedViewModel
 import app.valvovan.android.base.BaseFragment
 import app.valvovan.android.databinding.FragmentSplashBinding
+import app.valvovan.android.ui.premium.PremiumSkipSheet
 import app.valvovan.android.util.AppsFlyerHelper
 import app.valvovan.android.util.ConnectionHelper
 import app.valvovan.android.util.HeaderGenerator
@@ -34,13 +35,13 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(FragmentSplashBinding
     override fun observers() {
         // PURCHASE, SKIP_CLOSE and RESTORE all lead to the same logout after a 500 ms delay. The
         // task hands the logout to the main thread.
-        setFragmentResultListener("PURCHASE") { _, _ ->
+        setFragmentResultListener(PremiumSkipSheet.PURCHASE) { _, _ ->
             Timer().schedule(timerTask { activity?.runOnUiThread { logoutAndNext() } }, 500L)
         }
-        setFragmentResultListener("SKIP_CLOSE") { _, _ ->
+        setFragmentResultListener(PremiumSkipSheet.SKIP_CLOSE) { _, _ ->
             Timer().schedule(timerTask { activity?.runOnUiThread { logoutAndNext() } }, 500L)
         }
-        setFragmentResultListener("RESTORE") { _, _ ->
+        setFragmentResultListener(PremiumSkipSheet.RESTORE) { _, _ ->
             Timer().schedule(timerTask { activity?.runOnUiThread { logoutAndNext() } }, 500L)
         }
         sharedViewModel.success.observe(

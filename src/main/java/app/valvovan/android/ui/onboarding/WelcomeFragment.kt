@@ -9,6 +9,7 @@ import app.valvovan.android.SharedViewModel
 import app.valvovan.android.base.BaseFragment
 import app.valvovan.android.databinding.FragmentWelcomeBinding
 import app.valvovan.android.network.models.IntroTwoModel
+import app.valvovan.android.ui.premium.PremiumSkipSheet
 import app.valvovan.android.util.AppsFlyerHelper
 import app.valvovan.android.util.PrefService
 import app.valvovan.android.util.ext.getDp
@@ -32,7 +33,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding>(FragmentWelcomeBind
         sharedViewModel.settingModel.observe(viewLifecycleOwner) { settingModel ->
             initPage(settingModel?.localizations?.intro2)
         }
-        setFragmentResultListener("SKIP_CLOSE") { _, _ ->
+        setFragmentResultListener(PremiumSkipSheet.SKIP_CLOSE) { _, _ ->
             goToHome()
         }
     }
