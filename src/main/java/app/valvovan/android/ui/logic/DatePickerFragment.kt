@@ -2,7 +2,6 @@ package app.valvovan.android.ui.logic
 
 import android.os.Bundle
 import android.view.animation.AnimationUtils
-import androidx.lifecycle.observe
 import app.valvovan.android.R
 import app.valvovan.android.SharedViewModel
 import app.valvovan.android.base.BaseFragment
@@ -138,10 +137,10 @@ class DatePickerFragment : BaseFragment<FragmentDatePickerBinding>(
         if (oldDate.isNotEmpty()) {
             // An unparseable stored value returns null here, so the wheel keeps its bounds and
             // selectedDate is left unchanged.
-            formatter.parse(oldDate)?.let { nDate ->
+            formatter.parse(oldDate)?.let { parsedDate ->
                 val oldCal = Calendar.getInstance()
                 logI("selectedDate: " + "oldDate: $oldDate")
-                oldCal.time = nDate
+                oldCal.time = parsedDate
 
                 binding.datePickerView.setDate(
                     oldCal.get(Calendar.YEAR),
