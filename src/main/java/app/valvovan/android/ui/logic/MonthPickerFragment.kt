@@ -78,7 +78,7 @@ class MonthPickerFragment :
             nextBtn.setOnSingleClickListener {
                 // selectedDate is filled only by updateSelectedText, so Next keeps shaking until
                 // the wheel reports a selection, even when a saved month was restored.
-                if (selectedDate.isNullOrBlank()) {
+                if (selectedDate.isBlank()) {
                     // Shake the picker when no month has been chosen yet
                     binding.datePickerView.startAnimation(
                         AnimationUtils.loadAnimation(requireContext(), R.anim.linear_anim)
