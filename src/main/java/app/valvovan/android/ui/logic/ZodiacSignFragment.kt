@@ -90,9 +90,9 @@ class ZodiacSignFragment :
     }
 
     private fun initAdapter(list: List<Zodiac>) {
-        val objectList = Gson().toJson(list)
+        val json = Gson().toJson(list)
         // The `!!` throws if getObjectList returns null.
-        val modelList = getObjectList(objectList, Zodiac::class.java)!!
+        val modelList = getObjectList(json, Zodiac::class.java)!!
         val copyList = ArrayList<Zodiac>()
         copyList.addAll(modelList.toList())
 
