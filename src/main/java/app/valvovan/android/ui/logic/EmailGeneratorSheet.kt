@@ -12,6 +12,7 @@ import app.valvovan.android.network.models.LogicModel
 import app.valvovan.android.network.models.SaveModel
 import app.valvovan.android.network.models.TextModel
 import app.valvovan.android.ui.home.ChatViewModel
+import app.valvovan.android.ui.home.HomeFragment
 import app.valvovan.android.ui.logic.adapter.TextPickerAdapter
 import app.valvovan.android.util.PrefService
 import app.valvovan.android.util.ext.hideKeyboard
@@ -69,13 +70,13 @@ class EmailGeneratorSheet :
             binding.mainIdeaTv.text = it.mainIdea
             binding.mainIdeaEt.hint = it.placeholderMainIdea
             binding.audienceTv.text = it.audience
-            it.audienceVals?.let { it1 -> initAudienceAdapter(it1) }
+            it.audienceVals?.let { values -> initAudienceAdapter(values) }
             binding.toneTv.text = it.tone
-            it.toneVals?.let { it1 -> initToneAdapter(it1) }
+            it.toneVals?.let { values -> initToneAdapter(values) }
             binding.intentTv.text = it.intent
-            it.intentVals?.let { it1 -> initIntentAdapter(it1) }
+            it.intentVals?.let { values -> initIntentAdapter(values) }
             binding.lengthTv.text = it.mailLength
-            it.mailLengthVals?.let { it1 -> initLengthAdapter(it1) }
+            it.mailLengthVals?.let { values -> initLengthAdapter(values) }
         }
     }
 
@@ -181,7 +182,7 @@ class EmailGeneratorSheet :
                 )
                 // Tells the listener registered for "CLOSE_LOGIC" to close the logic flow; this is
                 // sent before the sheet is dismissed.
-                setFragmentResult("CLOSE_LOGIC", Bundle.EMPTY)
+                setFragmentResult(HomeFragment.CLOSE_LOGIC, Bundle.EMPTY)
                 dismiss()
             }
         }
@@ -235,8 +236,7 @@ class EmailGeneratorSheet :
         jsonObject7.addProperty("length", selectedLength)
         array.add(jsonObject7)
 
-        val jsonString = array.toString()
-        return jsonString
+        return array.toString()
     }
 
     /**
