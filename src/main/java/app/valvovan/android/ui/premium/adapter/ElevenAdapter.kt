@@ -18,16 +18,16 @@ class ElevenAdapter(
     val list: List<Package>,
     val theme: String,
     val onItemClicked: (Package) -> Unit
-) : RecyclerView.Adapter<ElevenAdapter.EightViewHolder>() {
+) : RecyclerView.Adapter<ElevenAdapter.ElevenViewHolder>() {
 
-    class EightViewHolder(val binding: ListItemElevenBinding) : RecyclerView.ViewHolder(binding.root)
+    class ElevenViewHolder(val binding: ListItemElevenBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EightViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ElevenViewHolder {
         val binding = ListItemElevenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return EightViewHolder(binding)
+        return ElevenViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: EightViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ElevenViewHolder, position: Int) {
         val item = list[position]
         holder.binding.apply {
             root.apply {
