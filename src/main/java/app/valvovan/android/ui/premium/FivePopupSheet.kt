@@ -105,13 +105,13 @@ class FivePopupSheet :
                 if (res.data?.success == true) {
                     val productId = selectedPackage?.productId ?: ""
                     // A missing package or flag counts as no free trial.
-                    val hasRevenue = selectedPackage?.hasFreeTrial ?: false
+                    val hasFreeTrial = selectedPackage?.hasFreeTrial ?: false
 
                     sharedViewModel.saveOperation(
                         productId,
                         landingType,
                         "logPurchasedSubscription",
-                        hasRevenue,
+                        hasFreeTrial,
                         selectedPackage
                     )
 
@@ -202,8 +202,8 @@ class FivePopupSheet :
         })
     }
 
-    private fun setPage(packageLs: SubPackageMain) {
-        packageLs.v5?.let { data ->
+    private fun setPage(localizations: SubPackageMain) {
+        localizations.v5?.let { data ->
             binding.goToPremiumTv.text = data.goToPremium
             binding.yourChoice.text = data.yourChoice
             binding.totalTv.text = data.total
@@ -213,9 +213,9 @@ class FivePopupSheet :
             binding.restoreTv.text = data.restorePurchases
         }
 
-        binding.tosTv.text = packageLs.tos
+        binding.tosTv.text = localizations.tos
         binding.tosTv.paint.isUnderlineText = true
-        binding.privacyTv.text = packageLs.privacy
+        binding.privacyTv.text = localizations.privacy
         binding.privacyTv.paint.isUnderlineText = true
     }
 }
