@@ -331,20 +331,20 @@ class PremiumEightSheet :
     }
 
     private fun itemClick(item: Package) {
-        val indexOf = packagesList.indexOf(item)
+        val index = packagesList.indexOf(item)
         packagesList.forEach { it.selected = false }
-        packagesList[indexOf].selected = true
+        packagesList[index].selected = true
         eightAdapter?.notifyDataSetChanged()
-        val subTitle = packagesList[indexOf].v8ButtonUnderTitle
-        binding.btnTitle.text = packagesList[indexOf].v8ButtonTitle
+        val subTitle = packagesList[index].v8ButtonUnderTitle
+        binding.btnTitle.text = packagesList[index].v8ButtonTitle
         if (!subTitle.isNullOrEmpty()) {
             binding.btnSubTitle.text = subTitle
             binding.btnSubTitle.show()
         } else {
             binding.btnSubTitle.hide()
         }
-        binding.cancelAnyTimeTv.text = packagesList[indexOf].v8UnderButton
-        val hasFree = packagesList[indexOf].hasFreeTrial ?: false
+        binding.cancelAnyTimeTv.text = packagesList[index].v8UnderButton
+        val hasFree = packagesList[index].hasFreeTrial ?: false
         setSwitch(hasFree)
         if (item.productId.isNotBlank()) {
             selectedPackage = item
@@ -379,8 +379,8 @@ class PremiumEightSheet :
             )
     }
 
-    private fun setPage(it: SubPackageMain) {
-        it.v8?.let { page ->
+    private fun setPage(localizations: SubPackageMain) {
+        localizations.v8?.let { page ->
             binding.titleTv.text = page.title
             binding.benefit1Tv.text = page.benefit1
             binding.benefit2Tv.text = page.benefit2
@@ -389,10 +389,10 @@ class PremiumEightSheet :
             freeTrialEnabled = page.freeTrialEnabled
             binding.enableTrialText.text = enableFreeTrial
         }
-        binding.privacyTv.text = it.privacy
-        binding.restoreTv.text = it.restore
-        binding.tosTv.text = it.tos
-        binding.subInfoTv.text = it.androidBottom
+        binding.privacyTv.text = localizations.privacy
+        binding.restoreTv.text = localizations.restore
+        binding.tosTv.text = localizations.tos
+        binding.subInfoTv.text = localizations.androidBottom
     }
 
     private fun setPackage(packages: List<Package>, index: Int) {
