@@ -101,7 +101,7 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
     }
 
     override fun observers() {
-        sharedViewModel.settingModel.observe(viewLifecycleOwner) { it ->
+        sharedViewModel.settingModel.observe(viewLifecycleOwner) {
             restoreToastText = it?.localizations?.app?.nothingToRestore ?: ""
             binding.freeSwitch.isChecked = it?.user?.data?.notificationOnRenewal ?: false
         }
@@ -216,7 +216,7 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
         }
 
         binding.privacyTv.setOnSingleClickListener {
-            settingModel?.privacyUrl?.let { it1 -> openWebView(it1) }
+            settingModel?.privacyUrl?.let { url -> openWebView(url) }
         }
 
         binding.restoreTv.setOnSingleClickListener {
@@ -234,7 +234,7 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
         }
 
         binding.tosTv.setOnSingleClickListener {
-            settingModel?.tosUrl?.let { it1 -> openWebView(it1) }
+            settingModel?.tosUrl?.let { url -> openWebView(url) }
         }
 
         binding.freeSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -306,8 +306,8 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
         val gson = Gson()
         // The packages go through JSON and are parsed back. packagesList is filled from the parsed
         // list, not from packageV10 itself.
-        val cacheList = gson.toJson(packageV10)
-        val list = cacheList.getObjectList(Package::class.java)
+        val json = gson.toJson(packageV10)
+        val list = json.getObjectList(Package::class.java)
 
         packagesList = ArrayList()
         packagesList.addAll(list!!.toList())
@@ -323,8 +323,8 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
         binding.packageRv.adapter = tenAdapter
     }
 
-    private fun itemClick(it: Package) {
-        val index = packagesList.indexOf(it)
+    private fun itemClick(item: Package) {
+        val index = packagesList.indexOf(item)
 
         packagesList.forEach {
             it.selected = false
@@ -339,8 +339,8 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
 
         // Choosing a package with a product id starts checkout at once. A blank id only updates
         // the selection and the labels.
-        if (!it.productId.isNullOrBlank()) {
-            selectedPackage = it
+        if (!item.productId.isNullOrBlank()) {
+            selectedPackage = item
             binding.continueBtn.performClick()
         }
     }
@@ -394,8 +394,8 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
             onComplete = {
                 if (isAdded)
                     showDialogProgress(true)
-                val string = it.originalJson.toString()
-                val receipt = Base64.encodeToString(string.toByteArray(), Base64.NO_WRAP)
+                val json = it.originalJson.toString()
+                val receipt = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
                 sharedViewModel.buyAndroid(receipt, "")
             },
             onError = {
