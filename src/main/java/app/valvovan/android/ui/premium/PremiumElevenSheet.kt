@@ -157,7 +157,7 @@ class PremiumElevenSheet :
                 if (settingModel?.canClose == true) {
                     taskHandler.postDelayed({
                         binding.closeIv.visibility = View.VISIBLE
-                    }, (settingModel?.canCloseSec!! * 1000).toLong())
+                    }, (settingModel!!.canCloseSec * 1000).toLong())
 
                 }
                 // This is logged on every non-null packageModel emission.

@@ -106,7 +106,7 @@ class PremiumFiveSheet : BaseSheetFragment<SheetPremiumFiveBinding>(
                             val btnTitle = model.packagesV5?.get(selectedIndex)?.v5ButtonTitle
                             binding.fiveContinueBtn.text = btnTitle
 
-                            initPremiumAdapter(model.packagesV5!!)
+                            initPremiumAdapter(it)
                         }
                     }
 

@@ -131,7 +131,7 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
                     val canCloseSec = it.canCloseSec * 1000
                     // The skip button stays hidden until this runs. onDestroyView clears every
                     // pending callback on taskHandler; a sheet that only stops keeps it.
-                    taskHandler.postDelayed(Runnable {
+                    taskHandler.postDelayed({
                         binding.skipTv.visibility = View.VISIBLE
                     }, canCloseSec.toLong())
                 }

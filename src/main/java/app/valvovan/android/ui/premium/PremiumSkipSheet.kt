@@ -133,7 +133,7 @@ class PremiumSkipSheet :
                         // on the main-looper handler, and onDestroyView clears it.
                         taskHandler.postDelayed({
                             binding.skipTv.visibility = View.VISIBLE
-                        }, (settingModel!!.canCloseSec.times(other = 1000)).toLong())
+                        }, (settingModel!!.canCloseSec * 1000).toLong())
                     }
 
                     // This is logged again every time packageModel emits a non-empty package list.

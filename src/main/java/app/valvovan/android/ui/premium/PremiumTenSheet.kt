@@ -111,7 +111,7 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
                 settingModel = subPackage.settings
 
                 if (subPackage.localizations != null) {
-                    setPage(subPackage.localizations!!)
+                    setPage(subPackage.localizations)
                 }
                 var currentPackageIndex = settingModel?.v10ChosedIndex ?: 0
                 // cacheIndex is -1 until a package is chosen. After that, a new packageModel
@@ -121,7 +121,7 @@ class PremiumTenSheet : BaseSheetFragment<SheetPremiumTenBinding>(SheetPremiumTe
                     currentPackageIndex = cacheIndex
                 }
                 if (!subPackage.packagesV10.isNullOrEmpty()) {
-                    setPackage(subPackage.packagesV10!!, currentPackageIndex)
+                    setPackage(subPackage.packagesV10, currentPackageIndex)
                 }
                 // The landing type always uses the server's default index, even when cacheIndex
                 // has moved the selection.
