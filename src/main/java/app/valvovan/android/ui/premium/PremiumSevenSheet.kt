@@ -102,21 +102,21 @@ class PremiumSevenSheet :
             setPackage(list)
             setPage(it.localizations)
 
-            val tp = if (isBanner) "V7banner" else "v7"
+            val landingName = if (isBanner) "V7banner" else "v7"
             // For example, pushId "42" with the banner gives "push_42_V7banner", and no push id
             // gives just "v7".
-            landingType = if (pushId.isBlank().not()) "push_${pushId}_$tp" else tp
+            landingType = if (pushId.isBlank().not()) "push_${pushId}_$landingName" else landingName
             landingProductId = if (isBanner) "V7banner" else "v7"
 
             // canCloseSec is in seconds, so 3 becomes a 3000 ms delay. A pending reveal is dropped
             // in onDestroyView through cancelTask, so it cannot touch binding after the view is
             // gone.
-            settingModel?.let { set ->
-                if (set.canClose) {
+            settingModel?.let { settings ->
+                if (settings.canClose) {
                     // Reveal the close button once the configured delay has passed
                     taskHandler.postDelayed({
                         binding.closeIv.visibility = View.VISIBLE
-                    }, (1_000 * set.canCloseSec).toLong())
+                    }, (1_000 * settings.canCloseSec).toLong())
                 }
             }
             // This fires on every packageModel emission, not only the first.
@@ -175,11 +175,11 @@ class PremiumSevenSheet :
         }
 
         binding.privacyTv.setOnSingleClickListener {
-            settingModel?.let { set -> set.privacyUrl?.let { url -> openWebView(url) } }
+            settingModel?.let { settings -> settings.privacyUrl?.let { url -> openWebView(url) } }
         }
 
         binding.tosTv.setOnSingleClickListener {
-            settingModel?.let { set -> set.tosUrl?.let { url -> openWebView(url) } }
+            settingModel?.let { settings -> settings.tosUrl?.let { url -> openWebView(url) } }
         }
 
         binding.restoreTv.setOnSingleClickListener {
@@ -259,12 +259,12 @@ class PremiumSevenSheet :
         return id
     }
 
-    private fun setPackage(packageModel: List<Package>?) {
+    private fun setPackage(packages: List<Package>?) {
         // A null or empty list keeps the previous selection and texts. Otherwise the first package
         // is preselected.
-        if (packageModel.isNullOrEmpty()) return
-        if (packageModel.isNotEmpty()) {
-            selectedPackage = packageModel[0]
+        if (packages.isNullOrEmpty()) return
+        if (packages.isNotEmpty()) {
+            selectedPackage = packages[0]
             binding.packageNameTv.text = selectedPackage?.v5Title ?: ""
             binding.saveTv.text = selectedPackage?.v5Save ?: ""
             binding.perWeekTv.text = selectedPackage?.v5PopupTotal ?: ""
