@@ -136,10 +136,10 @@ class PremiumMultiSheet :
             // The close button only appears after the configured delay
             if (settingModel?.canClose == true) {
                 // The setting is in seconds and postDelayed takes milliseconds, so 3 becomes 3000.
-                val canCloseSec = settingModel!!.canCloseSec * 1000
+                val canCloseMillis = settingModel!!.canCloseSec * 1000
                 taskHandler.postDelayed({
                     binding.closeIv.visibility = View.VISIBLE
-                }, canCloseSec.toLong())
+                }, canCloseMillis.toLong())
             }
             setTopStyle(imageType)
             // This event is logged on every packageModel emission, not once per sheet.

@@ -128,12 +128,12 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
                 if (it.canClose) {
                     // canCloseSec is in seconds and becomes milliseconds here, so a value of 5
                     // gives a 5000 ms delay. The multiplication is done in Int before toLong.
-                    val canCloseSec = it.canCloseSec * 1000
+                    val canCloseMillis = it.canCloseSec * 1000
                     // The skip button stays hidden until this runs. onDestroyView clears every
                     // pending callback on taskHandler; a sheet that only stops keeps it.
                     taskHandler.postDelayed({
                         binding.skipTv.visibility = View.VISIBLE
-                    }, canCloseSec.toLong())
+                    }, canCloseMillis.toLong())
                 }
             }
 

@@ -143,8 +143,8 @@ class PremiumThreeSheet :
                     // canCloseSec is in seconds and postDelayed takes milliseconds, so 5 becomes
                     // 5000. If onDestroyView runs before the delay ends, the pending reveal is
                     // dropped.
-                    val milis = settingModel!!.canCloseSec * 1000
-                    taskHandler.postDelayed({ binding.closeIv.visibility = View.VISIBLE }, milis.toLong())
+                    val millis = settingModel!!.canCloseSec * 1000
+                    taskHandler.postDelayed({ binding.closeIv.visibility = View.VISIBLE }, millis.toLong())
                 }
 
                 sharedViewModel.saveOperation(
