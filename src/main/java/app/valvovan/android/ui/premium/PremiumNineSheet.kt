@@ -180,16 +180,14 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
     }
 
     private fun getIntentId(): String {
-        val id: String
         val intent = requireActivity().intent
-        id = if (intent != null && intent.action == "ACTION_NOTIFICATION") {
-            val s = intent.extras?.getString("tracking_id") ?: ""
+        return if (intent != null && intent.action == "ACTION_NOTIFICATION") {
+            val trackingId = intent.extras?.getString("tracking_id") ?: ""
             // The action is cleared after the tracking id is read, so a later read of the same
             // intent does not attribute the visit to the push again.
             intent.action = null
-            s
+            trackingId
         } else ""
-        return id
     }
 
     private fun setImageView() {
