@@ -307,9 +307,9 @@ class PremiumElevenSheet :
         // The JSON round trip builds new Package objects, and the selected flags set in setPackage
         // go along with them.
         val json = Gson().toJson(packagesV11)
-        val gson = getObjectList(json, Package::class.java)
+        val list = getObjectList(json, Package::class.java)
         packagesList = arrayListOf()
-        packagesList.addAll(gson!!.toList())
+        packagesList.addAll(list!!.toList())
 
         elevenAdapter = ElevenAdapter(packagesList, selectedTheme) {
             // The picked position is cached so the next packageModel emission reselects it.
