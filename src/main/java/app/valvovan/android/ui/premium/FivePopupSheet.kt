@@ -184,7 +184,7 @@ class FivePopupSheet :
         sharedViewModel.saveOperation(productId, landingType, "begin_checkout")
 
         (activity as? MainActivity)?.isRefresh = false
-        // The non-null assertion holds because startPurchase is called only from the onSuccess
+        // The non-null assertion holds because startPurchase is called only from the storedProduct
         // callback that sets selectedStoredModel.
         RevenueManager.makePurchase(this, selectedStoredModel!!, {
             // NO_WRAP keeps the Base64 of the receipt JSON on one line, with no inserted line

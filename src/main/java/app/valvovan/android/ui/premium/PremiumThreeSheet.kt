@@ -237,7 +237,7 @@ class PremiumThreeSheet :
 
         //start free btn
         binding.startFreeBtn.setOnSingleClickListener {
-            // onSubReady leads to reSubscription, which refetches data and clicks this button
+            // refreshListener leads to reSubscription, which refetches data and clicks this button
             // again. The whole lookup then runs a second time.
             RevenueManager.getStorePackage(
                 selectedPackage?.productId.orEmpty(),
@@ -369,7 +369,7 @@ class PremiumThreeSheet :
 
         (activity as? MainActivity)?.isRefresh = false
 
-        // selectedStoredModel is set in the onComplete callback just before startPurchase is
+        // selectedStoredModel is set in the storedProduct callback just before startPurchase is
         // called.
         RevenueManager.makePurchase(
             this,
