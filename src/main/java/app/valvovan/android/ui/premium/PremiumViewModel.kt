@@ -76,7 +76,7 @@ class PremiumViewModel : BaseViewModel() {
                 landingType = landingType,
                 operationName = saveName
             )
-            val response = repository.saveOperation(saveOperationRequest)
+            repository.saveOperation(saveOperationRequest)
         }
 
     }
