@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import app.valvovan.android.MainActivity
+import app.valvovan.android.R
 import app.valvovan.android.RevenueManager
 import app.valvovan.android.SharedViewModel
 import app.valvovan.android.base.BaseSheetFragment
@@ -293,36 +294,36 @@ class PremiumMultiSheet :
             1 -> {
                 binding.topImage.setImageDrawable(
                     ContextCompat.getDrawable(
-                        requireContext(), app.valvovan.android.R.drawable.ic_premium_one
+                        requireContext(), R.drawable.ic_premium_one
                     )
                 )
                 binding.bgImage.background = ContextCompat.getDrawable(
-                    requireContext(), app.valvovan.android.R.drawable.ic_premium_bg
+                    requireContext(), R.drawable.ic_premium_bg
                 )
             }
 
             2 -> {
                 binding.topImage.setImageDrawable(
                     ContextCompat.getDrawable(
-                        requireContext(), app.valvovan.android.R.drawable.ic_premium_two
+                        requireContext(), R.drawable.ic_premium_two
                     )
                 )
                 // Only type 2 changes the scale type. Types 1 and 3 keep the layout's value, and
                 // any other type leaves both images unchanged.
                 binding.topImage.scaleType = ImageView.ScaleType.CENTER
                 binding.bgImage.background = ContextCompat.getDrawable(
-                    requireContext(), app.valvovan.android.R.drawable.ic_premium_green_bg
+                    requireContext(), R.drawable.ic_premium_green_bg
                 )
             }
 
             3 -> {
                 binding.topImage.setImageDrawable(
                     ContextCompat.getDrawable(
-                        requireContext(), app.valvovan.android.R.drawable.ic_premium_three
+                        requireContext(), R.drawable.ic_premium_three
                     )
                 )
                 binding.bgImage.background = ContextCompat.getDrawable(
-                    requireContext(), app.valvovan.android.R.drawable.ic_premium_bg
+                    requireContext(), R.drawable.ic_premium_bg
                 )
             }
         }
@@ -361,7 +362,7 @@ class PremiumMultiSheet :
 
     private fun initBenefitAdapter(benefits: List<String>) {
         benefitAdapter = BenefitDarkAdapter(
-            benefits, ContextCompat.getColor(requireContext(), app.valvovan.android.R.color.white)
+            benefits, ContextCompat.getColor(requireContext(), R.color.white)
         )
         binding.benefitRv.adapter = benefitAdapter
     }
