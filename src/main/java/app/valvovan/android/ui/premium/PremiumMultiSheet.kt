@@ -165,11 +165,11 @@ class PremiumMultiSheet :
         }
         sharedViewModel.buyAndroidRestore.observe(viewLifecycleOwner) {
             if (it is Resource.Success) {
-                if (this@PremiumMultiSheet.isAdded) {
+                if (isAdded) {
                     showDialogProgress(false)
                 }
                 dismiss()
-            } else if (this@PremiumMultiSheet.isAdded) {
+            } else if (isAdded) {
                 showDialogProgress(false)
                 toast(restoreToastText)
             }
@@ -193,7 +193,7 @@ class PremiumMultiSheet :
                 // nothing-to-restore text and connect() is called on the billing manager instead.
                 val base64Key = billingManager.base64Representation
                 if (!base64Key.isNullOrBlank()) {
-                    if (this@PremiumMultiSheet.isAdded) {
+                    if (isAdded) {
                         showDialogProgress(true)
                     }
                     sharedViewModel.buyAndroidRestore(
@@ -250,7 +250,7 @@ class PremiumMultiSheet :
     }
 
     fun reSubscription() {
-        if (this@PremiumMultiSheet.isAdded) {
+        if (isAdded) {
             showDialogProgress(true)
         }
         RevenueManager.fetchData(
@@ -272,7 +272,7 @@ class PremiumMultiSheet :
             onComplete = {
                 val json = it.originalJson.toString()
                 val base64Encoded = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
-                if (this@PremiumMultiSheet.isAdded) {
+                if (isAdded) {
                     // The progress dialog stays up until the buyAndroid result arrives.
                     showDialogProgress(true)
                 }
@@ -282,7 +282,7 @@ class PremiumMultiSheet :
                 )
             },
             onError = {
-                if (this@PremiumMultiSheet.isAdded) {
+                if (isAdded) {
                     showDialogProgress(false)
                     toast(it)
                 }
