@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import app.valvovan.android.MainActivity
+import app.valvovan.android.R
 import app.valvovan.android.RevenueManager
 import app.valvovan.android.SharedViewModel
 import app.valvovan.android.base.BaseSheetFragment
@@ -136,10 +137,10 @@ class PremiumMultiSheet :
             // The close button only appears after the configured delay
             if (settingModel?.canClose == true) {
                 // The setting is in seconds and postDelayed takes milliseconds, so 3 becomes 3000.
-                val canCloseSec = settingModel!!.canCloseSec * 1000
+                val canCloseMillis = settingModel!!.canCloseSec * 1000
                 taskHandler.postDelayed({
                     binding.closeIv.visibility = View.VISIBLE
-                }, canCloseSec.toLong())
+                }, canCloseMillis.toLong())
             }
             setTopStyle(imageType)
             // This event is logged on every packageModel emission, not once per sheet.
@@ -164,11 +165,11 @@ class PremiumMultiSheet :
         }
         sharedViewModel.buyAndroidRestore.observe(viewLifecycleOwner) {
             if (it is Resource.Success) {
-                if (this@PremiumMultiSheet.isAdded) {
+                if (isAdded) {
                     showDialogProgress(false)
                 }
                 dismiss()
-            } else if (this@PremiumMultiSheet.isAdded) {
+            } else if (isAdded) {
                 showDialogProgress(false)
                 toast(restoreToastText)
             }
@@ -192,7 +193,7 @@ class PremiumMultiSheet :
                 // nothing-to-restore text and connect() is called on the billing manager instead.
                 val base64Key = billingManager.base64Representation
                 if (!base64Key.isNullOrBlank()) {
-                    if (this@PremiumMultiSheet.isAdded) {
+                    if (isAdded) {
                         showDialogProgress(true)
                     }
                     sharedViewModel.buyAndroidRestore(
@@ -249,7 +250,7 @@ class PremiumMultiSheet :
     }
 
     fun reSubscription() {
-        if (this@PremiumMultiSheet.isAdded) {
+        if (isAdded) {
             showDialogProgress(true)
         }
         RevenueManager.fetchData(
@@ -271,7 +272,7 @@ class PremiumMultiSheet :
             onComplete = {
                 val json = it.originalJson.toString()
                 val base64Encoded = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
-                if (this@PremiumMultiSheet.isAdded) {
+                if (isAdded) {
                     // The progress dialog stays up until the buyAndroid result arrives.
                     showDialogProgress(true)
                 }
@@ -281,7 +282,7 @@ class PremiumMultiSheet :
                 )
             },
             onError = {
-                if (this@PremiumMultiSheet.isAdded) {
+                if (isAdded) {
                     showDialogProgress(false)
                     toast(it)
                 }
@@ -293,36 +294,36 @@ class PremiumMultiSheet :
             1 -> {
                 binding.topImage.setImageDrawable(
                     ContextCompat.getDrawable(
-                        requireContext(), app.valvovan.android.R.drawable.ic_premium_one
+                        requireContext(), R.drawable.ic_premium_one
                     )
                 )
                 binding.bgImage.background = ContextCompat.getDrawable(
-                    requireContext(), app.valvovan.android.R.drawable.ic_premium_bg
+                    requireContext(), R.drawable.ic_premium_bg
                 )
             }
 
             2 -> {
                 binding.topImage.setImageDrawable(
                     ContextCompat.getDrawable(
-                        requireContext(), app.valvovan.android.R.drawable.ic_premium_two
+                        requireContext(), R.drawable.ic_premium_two
                     )
                 )
                 // Only type 2 changes the scale type. Types 1 and 3 keep the layout's value, and
                 // any other type leaves both images unchanged.
                 binding.topImage.scaleType = ImageView.ScaleType.CENTER
                 binding.bgImage.background = ContextCompat.getDrawable(
-                    requireContext(), app.valvovan.android.R.drawable.ic_premium_green_bg
+                    requireContext(), R.drawable.ic_premium_green_bg
                 )
             }
 
             3 -> {
                 binding.topImage.setImageDrawable(
                     ContextCompat.getDrawable(
-                        requireContext(), app.valvovan.android.R.drawable.ic_premium_three
+                        requireContext(), R.drawable.ic_premium_three
                     )
                 )
                 binding.bgImage.background = ContextCompat.getDrawable(
-                    requireContext(), app.valvovan.android.R.drawable.ic_premium_bg
+                    requireContext(), R.drawable.ic_premium_bg
                 )
             }
         }
@@ -361,7 +362,7 @@ class PremiumMultiSheet :
 
     private fun initBenefitAdapter(benefits: List<String>) {
         benefitAdapter = BenefitDarkAdapter(
-            benefits, ContextCompat.getColor(requireContext(), app.valvovan.android.R.color.white)
+            benefits, ContextCompat.getColor(requireContext(), R.color.white)
         )
         binding.benefitRv.adapter = benefitAdapter
     }

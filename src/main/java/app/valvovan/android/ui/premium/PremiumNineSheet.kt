@@ -128,12 +128,12 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
                 if (it.canClose) {
                     // canCloseSec is in seconds and becomes milliseconds here, so a value of 5
                     // gives a 5000 ms delay. The multiplication is done in Int before toLong.
-                    val canCloseSec = it.canCloseSec * 1000
+                    val canCloseMillis = it.canCloseSec * 1000
                     // The skip button stays hidden until this runs. onDestroyView clears every
                     // pending callback on taskHandler; a sheet that only stops keeps it.
-                    taskHandler.postDelayed(Runnable {
+                    taskHandler.postDelayed({
                         binding.skipTv.visibility = View.VISIBLE
-                    }, canCloseSec.toLong())
+                    }, canCloseMillis.toLong())
                 }
             }
 
@@ -180,16 +180,14 @@ class PremiumNineSheet : BaseSheetFragment<SheetPremiumNineBinding>(SheetPremium
     }
 
     private fun getIntentId(): String {
-        val id: String
         val intent = requireActivity().intent
-        id = if (intent != null && intent.action == "ACTION_NOTIFICATION") {
-            val s = intent.extras?.getString("tracking_id") ?: ""
+        return if (intent != null && intent.action == "ACTION_NOTIFICATION") {
+            val trackingId = intent.extras?.getString("tracking_id") ?: ""
             // The action is cleared after the tracking id is read, so a later read of the same
             // intent does not attribute the visit to the push again.
             intent.action = null
-            s
+            trackingId
         } else ""
-        return id
     }
 
     private fun setImageView() {

@@ -143,8 +143,8 @@ class PremiumThreeSheet :
                     // canCloseSec is in seconds and postDelayed takes milliseconds, so 5 becomes
                     // 5000. If onDestroyView runs before the delay ends, the pending reveal is
                     // dropped.
-                    val milis = settingModel!!.canCloseSec * 1000
-                    taskHandler.postDelayed({ binding.closeIv.visibility = View.VISIBLE }, milis.toLong())
+                    val millis = settingModel!!.canCloseSec * 1000
+                    taskHandler.postDelayed({ binding.closeIv.visibility = View.VISIBLE }, millis.toLong())
                 }
 
                 sharedViewModel.saveOperation(
@@ -237,7 +237,7 @@ class PremiumThreeSheet :
 
         //start free btn
         binding.startFreeBtn.setOnSingleClickListener {
-            // onSubReady leads to reSubscription, which refetches data and clicks this button
+            // refreshListener leads to reSubscription, which refetches data and clicks this button
             // again. The whole lookup then runs a second time.
             RevenueManager.getStorePackage(
                 selectedPackage?.productId.orEmpty(),
@@ -369,7 +369,7 @@ class PremiumThreeSheet :
 
         (activity as? MainActivity)?.isRefresh = false
 
-        // selectedStoredModel is set in the onComplete callback just before startPurchase is
+        // selectedStoredModel is set in the storedProduct callback just before startPurchase is
         // called.
         RevenueManager.makePurchase(
             this,
